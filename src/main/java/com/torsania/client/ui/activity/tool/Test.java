@@ -1,0 +1,7 @@
+package com.torsania.client.ui.activity.tool;
+
+/**
+ * Declares no members or behavior.
+ */
+public class Test {
+}

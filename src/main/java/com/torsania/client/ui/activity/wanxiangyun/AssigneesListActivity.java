@@ -1,0 +1,123 @@
+package com.torsania.client.ui.activity.wanxiangyun;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.torsania.client.R;
+import com.torsania.client.base.bean.wxy.PatentPerson;
+import com.torsania.client.base.ui.activity.BaseSlideActivity;
+import com.torsania.client.base.utils.TxtUtil;
+import com.torsania.client.ui.activity.wanxiangyun.adapter.AssigneesPersonAdapter;
+import com.torsania.client.ui.customui.WaitDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.torsania.crm.view.LoadLayout;
+
+/**
+ * Shows a list of patent right holders passed in through the "list" intent extra. No request is
+ * made, so reload only re-checks that list.
+ */
+public class AssigneesListActivity extends BaseSlideActivity {
+    @Bind(R.id.act_assigness_list_recyclerview)
+    RecyclerView recyclerView;
+    @Bind(R.id.loadlayout)
+    LoadLayout loadLayout;
+    @Bind(R.id.top_title)
+    TextView top_title;
+    private AssigneesPersonAdapter patentPersonAdapter;
+    private WaitDialog waitDialog;
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.act_assigness_list;
+    }
+
+    @OnClick({R.id.topback})
+    public void backOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.topback:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void initView(@NonNull Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        waitDialog = new WaitDialog(this);
+    }
+
+    /**
+     * Starts empty so that a missing or empty extra still gives the adapter a list and shows the
+     * empty status.
+     */
+    List<PatentPerson> personList = new ArrayList<>();
+
+    @Override
+    public void initObject(@NonNull Bundle savedInstanceState) {
+        super.initObject(savedInstanceState);
+        // The extra is expected to be a JSON array of PatentPerson objects, the same type the
+        // other list screens use.
+        String jsonStr = getIntent().getStringExtra("list");
+        if (!TxtUtil.isEmpty(jsonStr)) {
+            // Must run before initData, which builds the adapter from whatever this field holds
+            // then.
+            personList = JSON.parseArray(jsonStr, PatentPerson.class);
+        }
+    }
+
+    @Override
+    public void initData(@NonNull Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        top_title.setText("专利权利人详情");
+        patentPersonAdapter = new AssigneesPersonAdapter(personList);
+        recyclerView.setAdapter(patentPersonAdapter);
+        requestList();
+    }
+
+    @Override
+    public void initListener() {
+        loadLayout.setReloadListener(new LoadLayout.OnReloadListener() {
+            @Override
+            public void onReload() {
+                requestList();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v, int clickID) {
+
+    }
+
+    /**
+     * Status 3 for a null or empty list, 1 otherwise. The null check covers parseArray yielding
+     * null.
+     */
+    private void requestList() {
+        if (personList == null || personList.size() == 0) {
+            loadLayout.setStatus(3);
+        } else {
+            loadLayout.setStatus(1);
+        }
+        patentPersonAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,36 @@
+package com.torsania.client.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.torsania.client.R;
+
+public class InfoListFragment$$ViewBinder<T extends InfoListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.rotate_header_list_view_frame, "field 'mPtrFrame'");
+    target.mPtrFrame = finder.castView(view, R.id.rotate_header_list_view_frame, "field 'mPtrFrame'");
+    view = finder.findRequiredView(source, R.id.no_msg_tv, "field 'no_msg_tv'");
+    target.no_msg_tv = finder.castView(view, R.id.no_msg_tv, "field 'no_msg_tv'");
+    view = finder.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.empty_view = finder.castView(view, R.id.empty_view, "field 'empty_view'");
+    view = finder.findRequiredView(source, R.id.laoding_view, "field 'laoding_view'");
+    target.laoding_view = finder.castView(view, R.id.laoding_view, "field 'laoding_view'");
+  }
+
+  /**
+   * Clears every bound view so the fragment keeps no references after its view is gone.
+   */
+  @Override
+  public void unbind(T target) {
+    target.listview = null;
+    target.mPtrFrame = null;
+    target.no_msg_tv = null;
+    target.empty_view = null;
+    target.laoding_view = null;
+  }
+}
