@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.torsania.client.R;
 
 import custom.widgets.ripples.RippleTextView;
-import custom.widgets.ripples.listener.OnClickConfirmListener;
+import com.torsania.client.custom.view.OnClickConfirmListener;
 
 /**
  * 数据加载时的布局（无数据、加载失败、加载中）

@@ -110,7 +110,7 @@ public class BaseSendRequest {
         }
         String signature = SignatureUtils.getClientSignature(timestamp,  beare_token);
         RequestParams params = appendParams(toStringsArray("timestamp", "token", "signature", "param"), toStringsArray(timestamp, beare_token, signature, JSONObject.toJSONString(parameterMap)));
-        postAsynTask("https://appapi.example/User/register", params, myIAsynTask);
+        postAsynTask(new com.torsania.client.base.wxy.http.HttpProxy(con).getAPPUrl() + "User/register", params, myIAsynTask);
     }
     /**
      * 手机登录
@@ -138,6 +138,6 @@ public class BaseSendRequest {
         }
         String signature = SignatureUtils.getClientSignature(timestamp,  beare_token);
         RequestParams params = appendParams(toStringsArray("timestamp", "token", "signature", "param"), toStringsArray(timestamp, beare_token, signature, JSONObject.toJSONString(parameterMap)));
-        postAsynTask("https://appapi.example/User/mobileLogin", params, myIAsynTask);
+        postAsynTask(new com.torsania.client.base.wxy.http.HttpProxy(con).getAPPUrl() + "User/mobileLogin", params, myIAsynTask);
     }
 }

@@ -19,8 +19,8 @@ import com.torsania.client.base.bean.AppAgreement;
 import com.torsania.client.base.net.HttpProxy;
 import com.torsania.client.base.net.RequestData;
 import com.torsania.client.base.ui.activity.BaseSlideActivity;
-import com.torsania.client.custom.view.webview.WebViewController;
-import com.torsania.client.receiver.Logger;
+import com.torsania.client.base.webview.WebViewController;
+import com.torsania.client.base.utils.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -16,7 +16,7 @@ import com.torsania.client.base.bean.ContractDetail;
 import com.torsania.client.base.net.HttpProxy;
 import com.torsania.client.base.net.RequestData;
 import com.torsania.client.base.ui.activity.BaseSlideActivity;
-import com.torsania.client.receiver.Logger;
+import com.torsania.client.base.utils.Logger;
 import com.torsania.client.ui.activity.user.adapter.UserContactAdapter;
 
 import io.reactivex.Observer;

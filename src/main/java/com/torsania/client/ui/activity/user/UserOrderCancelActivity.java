@@ -71,7 +71,7 @@ public class UserOrderCancelActivity extends BaseSlideActivity {
             public void onNext(RequestData value) {
                 hide();
                 if (value.getCode() == 1) {
-                    HttpProxy httpProxy =new HttpProxy(UserOrderCancelActivity.this,"http://demo.example:88");
+                    HttpProxy httpProxy =new HttpProxy(UserOrderCancelActivity.this, new com.torsania.client.base.wxy.http.HttpProxy(UserOrderCancelActivity.this).getAPPUrl());
                     // The result of this follow-up call is ignored. The toast and finish() below
                     // run without waiting for it.
                     httpProxy.orderTypeChange(new Observer<String>() {

@@ -32,7 +32,7 @@ import com.torsania.client.base.ui.fragment.BaseFragment;
 import com.torsania.client.base.utils.BaseUtility;
 import com.torsania.client.base.utils.BroadcastUtil;
 import com.torsania.client.base.utils.CycleUtile;
-import com.torsania.client.base.utils.DensityUtil;
+import com.torsania.client.utils.DensityUtil;
 import com.torsania.client.base.utils.KeyBoardUtils;
 import com.torsania.client.base.utils.Logger;
 import com.torsania.client.base.utils.ToastUtil;

@@ -14,7 +14,7 @@ import com.torsania.client.base.bean.meeting.MeetingRecordVideo;
 import com.torsania.client.base.statistics.DataStatisticsUtils;
 import com.torsania.client.base.ui.adapter.BaseRecyclerAdapter;
 import com.torsania.client.base.ui.fragment.BaseFragment;
-import com.torsania.client.base.utils.DensityUtil;
+import com.torsania.client.utils.DensityUtil;
 import com.torsania.client.ui.activity.meeting.adapter.VideoRecordAdapter;
 import com.torsania.client.ui.customui.DecorationSpaceItem;
 

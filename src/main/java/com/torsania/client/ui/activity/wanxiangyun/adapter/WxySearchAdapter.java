@@ -111,7 +111,7 @@ public class WxySearchAdapter extends BaseRecyclerAdapter<Patent> {
                                     // Loads the first figure id, passing the access token as a
                                     // query parameter. The loading drawable shows until the image
                                     // arrives.
-                                    ImageUtils.showImage(context, ivIcon, "https://api.wanxiangyun.net/api/figure/" + item.getFigures().get(0) + "?access_token=" + wxyToken.getAccess_token(), R.mipmap.img_patent_loading);
+                                    ImageUtils.showImage(context, ivIcon, new com.torsania.client.base.wxy.http.HttpProxy(context).getAPPUrl() + "wxy/figure/" + item.getFigures().get(0) + "?access_token=" + wxyToken.getAccess_token(), R.mipmap.img_patent_loading);
                                 }
                             }
 

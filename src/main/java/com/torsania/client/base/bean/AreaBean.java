@@ -1,0 +1,25 @@
+package com.torsania.client.base.bean;
+
+/**
+ * One country/province/city/district entry of the address picker.
+ */
+public class AreaBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Aria (not served by any registry): the state of one download.
+package com.arialyy.aria.core.download;
+
+public class DownloadEntity {
+    final String url;
+    String path;
+    volatile long fileSize;
+    volatile long currentProgress;
+    /** 0 failed, 1 complete, 2 stopped, 4 running. */
+    volatile int state = 2;
+
+    DownloadEntity(String url) {
+        this.url = url;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public int getState() {
+        return state;
+    }
+}
