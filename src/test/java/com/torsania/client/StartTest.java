@@ -1,0 +1,99 @@
+package com.torsania.client;
+
+import android.Manifest;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.torsania.client.base.bean.User;
+import com.torsania.client.base.db.ACache;
+import com.torsania.client.base.db.UserCache;
+import com.torsania.client.ui.activity.GuideActivity;
+import com.torsania.client.ui.activity.MainActivity;
+import com.torsania.client.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A: start, splash and guide. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** A1: a first start fetches a token and the start page, waits 3 s, then opens the guide. */
+    @Test
+    public void firstStartOpensGuideAfterSplash() {
+        AppHost host = new AppHost().launch();
+        assertTrue(host.activity() instanceof SplashActivity);
+        host.waitMs(2000);
+        assertTrue(host.activity() instanceof SplashActivity);
+        host.waitForActivity(GuideActivity.class);
+        assertTrue(AppHost.server().calls().contains("Open/getAppStartpage"));
+        assertNotNull(UserCache.getInstance(host.activity()).getHomeSplash());
+    }
+
+    /** A1: a later start inside the cached ad's window shows the ad for its seconds, then the home. */
+    @Test
+    public void laterStartShowsCachedAdThenHome() {
+        AppHost host = new AppHost().launch().waitForActivity(GuideActivity.class);
+        ACache cache = ACache.get(host.activity());
+        cache.put("open", "yes");
+        JSONObject splash = JSON.parseObject(cache.getAsString("homesplash"));
+        splash.put("timeLength", 6);
+        cache.put("homesplash", splash.toJSONString());
+        host.open(SplashActivity.class).waitMs(5000);
+        assertTrue(host.activity() instanceof SplashActivity);
+        host.waitForActivity(MainActivity.class);
+    }
+
+    /** A1: with a cached user the start asks the server for its type and stores the fresh token. */
+    @Test
+    public void cachedUserGetsFreshTypeAndToken() {
+        AppHost host = new AppHost();
+        User user = new User();
+        user.setMobile("13800000001");
+        user.setUserType("3");
+        user.setToken("old");
+        UserCache.getInstance(RuntimeEnvironment.getApplication()).saveUserMsg(user);
+        ACache.get(RuntimeEnvironment.getApplication()).put("open", "yes");
+        host.launch().waitForActivity(MainActivity.class);
+        assertTrue(AppHost.server().calls().contains("User/getUserType"));
+        User saved = UserCache.getInstance(host.activity()).getUserMsg();
+        assertEquals("1", saved.getUserType());
+        assertNotEquals("old", saved.getToken());
+    }
+
+    /** A1: a denied permission closes the splash. */
+    @Test
+    public void deniedPermissionClosesSplash() {
+        AppHost host = new AppHost();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        host.launch();
+        assertTrue(host.activity() == null);
+    }
+
+    /** A2: the guide's four pages; start shows on the last only; skip stores "open" and opens the home. */
+    @Test
+    public void guidePagesAndSkip() {
+        AppHost host = new AppHost().launch().waitForActivity(GuideActivity.class);
+        ViewPager pager = (ViewPager) host.find("act_guide_viewpager");
+        assertEquals(4, pager.getAdapter().getCount());
+        host.item("act_guide_viewpager", 2);
+        assertFalse(host.activity().findViewById(R.id.view_guide_image_start).getVisibility() == View.VISIBLE);
+        host.item("act_guide_viewpager", 3);
+        assertEquals(View.VISIBLE, host.activity().findViewById(R.id.view_guide_image_start).getVisibility());
+        host.click("tiaoguo");
+        assertTrue(host.activity() instanceof MainActivity);
+        assertEquals("tuichu", host.activity().getIntent().getStringExtra("tuichu"));
+        assertEquals("yes", ACache.get(host.activity()).getAsString("open"));
+    }
+}
