@@ -8,14 +8,14 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * 禁止输入表情的输入框
+ * 禁止输入表情的输入框；inputAfterText为本次改动前的内容，供外部超长时回退
  */
 public class ContainsEmojiEditText extends EditText {
 
     /**
      * 本次改动前的文字
      */
-    private String inputAfterText = "";
+    public String inputAfterText = "";
     /**
      * 正在回退内容，此时不记录inputAfterText
      */
