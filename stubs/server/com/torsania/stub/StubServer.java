@@ -149,9 +149,10 @@ public class StubServer {
         return data;
     }
 
-    /** The last SMS code sent to the phone, or null. */
+    /** The last code sent for the phone: its picture code while not yet passed, else its last SMS code; or null. */
     public String lastCode(String phone) {
-        return sms.get(phone);
+        String picture = captchas.get(phone);
+        return picture != null ? picture : sms.get(phone);
     }
 
     void on(String path, Endpoint endpoint) {

@@ -9,7 +9,8 @@ import static com.torsania.stub.StubServer.ok;
 
 /**
  * Login, registration, passwords, WeChat binding, profile, counselor, and the system calls (agreement, feedback,
- * versions, areas, statistics). SMS codes: authCode cate 1 register, 2 find password, 5 SMS login.
+ * versions, areas, statistics). SMS codes: authCode cate 1 register, 2 find password, 5 SMS login (which makes an
+ * account for an unknown number).
  */
 final class UserApi {
 
@@ -34,15 +35,13 @@ final class UserApi {
         });
         s.on("User/mobileLogin", r -> {
             String mobile = r.str("account");
-            JSONObject u = s.find("users", "mobile", mobile);
-            if (u == null) {
-                return fail("该手机号未注册");
-            }
             if (!s.smsMatches(mobile, r.str("verifiedNum"), "5")) {
                 return fail("验证码错误");
             }
             s.sms.remove(mobile);
-            return s.login(u);
+            // 快捷登录：未注册的手机号验证后自动创建账号（无密码，改密码时不校验旧密码）
+            JSONObject u = s.find("users", "mobile", mobile);
+            return s.login(u != null ? u : newUser(s, mobile, ""));
         });
         s.on("User/register", r -> {
             String mobile = r.str("account"), password = r.str("password");
@@ -58,13 +57,8 @@ final class UserApi {
             if (password.length() < 6 || password.length() > 20) {
                 return fail("密码长度在6-20个字符之间");
             }
-            String id = s.newId();
-            JSONObject u = obj("id", id, "username", mobile, "nickname", "用户" + mobile.substring(7), "password", password,
-                    "mobile", mobile, "telephone", "", "email", "", "qq", "", "photo", "", "userType", "3",
-                    "imAccid", "u" + id, "imToken", s.randomText("0123456789abcdef", 32), "counselorId", "", "wxUnionid", "");
-            s.list("users").add(u);
             s.sms.remove(mobile);
-            return s.login(u);
+            return s.login(newUser(s, mobile, password));
         });
         s.on("User/getUserType", r -> {
             JSONObject u = s.find("users", "mobile", r.str("mobile"));
@@ -96,7 +90,7 @@ final class UserApi {
             if ("1".equals(cate) && known) {
                 return fail("该手机号已注册");
             }
-            if (!"1".equals(cate) && !known) {
+            if (!"1".equals(cate) && !"5".equals(cate) && !known) {
                 return fail("该手机号未注册");
             }
             String code = String.valueOf(100000 + s.random.nextInt(900000));
@@ -221,6 +215,16 @@ final class UserApi {
             s.list("statistics").add(r.p);
             return ok("");
         });
+    }
+
+    /** A new account of type "3" for the phone. */
+    static JSONObject newUser(StubServer s, String mobile, String password) {
+        String id = s.newId();
+        JSONObject u = obj("id", id, "username", mobile, "nickname", "用户" + mobile.substring(7), "password", password,
+                "mobile", mobile, "telephone", "", "email", "", "qq", "", "photo", "", "userType", "3",
+                "imAccid", "u" + id, "imToken", s.randomText("0123456789abcdef", 32), "counselorId", "", "wxUnionid", "");
+        s.list("users").add(u);
+        return u;
     }
 
     /** The logged-in user, who must be the one the call names by "userId" (when it names one). */
