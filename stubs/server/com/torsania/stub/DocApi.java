@@ -29,7 +29,8 @@ final class DocApi {
                 if ((status.isEmpty() || "0".equals(status) || status.equals(c.getString("status")))
                         && (r.str("businessId").isEmpty() || r.str("businessId").equals(c.getString("businessId")))
                         && (service.isEmpty() || "-1".equals(service) || "0".equals(service) || service.equals(c.getString("serviceStatusCode")))
-                        && (StubServer.has(c.getString("tmName"), keyword) || StubServer.has(c.getString("businessName"), keyword))) {
+                        && (StubServer.has(c.getString("tmName"), keyword) || StubServer.has(c.getString("businessName"), keyword)
+                        || StubServer.has(c.getString("tmNum"), keyword) || StubServer.has(c.getString("proposerName"), keyword))) {
                     rows.add(StubServer.pick(c, "id", "tmName", "businessName", "class", "requestTime", "serviceStatus"));
                 }
             }
@@ -61,7 +62,8 @@ final class DocApi {
                 if ((status.isEmpty() || "-1".equals(status) || status.equals(d.getString("status")))
                         && (r.str("docType").isEmpty() || r.str("docType").equals(d.getString("docTypeId")))
                         && (StubServer.has(d.getString("tmName"), keyword) || StubServer.has(d.getString("docType"), keyword)
-                        || StubServer.has(d.getString("businessName"), keyword) || StubServer.has(d.getString("tmNum"), keyword))) {
+                        || StubServer.has(d.getString("businessName"), keyword) || StubServer.has(d.getString("tmNum"), keyword)
+                        || StubServer.has(d.getString("proposerName"), keyword))) {
                     JSONObject row = listDoc(d);
                     row.put("dueDate", StubServer.format(d.getString("dueDate"), "yyyy-MM-dd"));
                     row.put("receiveDate", StubServer.format(d.getString("receiveDate"), "yyyy-MM-dd"));
@@ -130,7 +132,8 @@ final class DocApi {
             for (JSONObject m : s.filter("mails", m -> id.equals(m.getString("userId")))) {
                 JSONObject row = mailRow(s, m);
                 if ((status.isEmpty() || "-1".equals(status) || status.equals(m.getString("status")))
-                        && (StubServer.has(row.getString("docNames"), keyword) || StubServer.has(m.getString("expressNum"), keyword))) {
+                        && (StubServer.has(row.getString("docNames"), keyword) || StubServer.has(row.getString("tmNums"), keyword)
+                        || StubServer.has(m.getString("expressNum"), keyword))) {
                     rows.add(row);
                 }
             }
@@ -193,11 +196,12 @@ final class DocApi {
     }
 
     private static JSONObject mailRow(StubServer s, JSONObject m) {
-        List<String> names = new ArrayList<>();
+        List<String> names = new ArrayList<>(), nums = new ArrayList<>();
         for (String docId : m.getString("docIds").split(",")) {
             JSONObject d = s.find("docs", "id", docId.trim());
             if (d != null) {
                 names.add(d.getString("tmName") + d.getString("docType"));
+                nums.add(d.getString("tmNum"));
             }
         }
         JSONObject row = StubServer.pick(m, "expressNum", "mailDate", "status", "docIds");
@@ -205,6 +209,7 @@ final class DocApi {
         row.put("statusText", mailStatus(m));
         row.put("docNames", String.join("、", names));
         row.put("docNum", String.valueOf(names.size()));
+        row.put("tmNums", String.join(",", nums));
         return row;
     }
 

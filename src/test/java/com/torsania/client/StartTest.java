@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +36,8 @@ public class StartTest {
         host.waitMs(2000);
         assertTrue(host.activity() instanceof SplashActivity);
         host.waitForActivity(GuideActivity.class);
+        host.waitFor(() -> UserCache.getInstance(host.activity()).getHomeSplash() != null);
         assertTrue(AppHost.server().calls().contains("Open/getAppStartpage"));
-        assertNotNull(UserCache.getInstance(host.activity()).getHomeSplash());
     }
 
     /** A1: a later start inside the cached ad's window shows the ad for its seconds, then the home. */
@@ -46,6 +45,7 @@ public class StartTest {
     public void laterStartShowsCachedAdThenHome() {
         AppHost host = new AppHost().launch().waitForActivity(GuideActivity.class);
         ACache cache = ACache.get(host.activity());
+        host.waitFor(() -> cache.getAsString("homesplash") != null);
         cache.put("open", "yes");
         JSONObject splash = JSON.parseObject(cache.getAsString("homesplash"));
         splash.put("timeLength", 6);
