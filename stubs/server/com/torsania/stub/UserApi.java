@@ -31,6 +31,7 @@ final class UserApi {
             if (!password.equals(u.getString("password"))) {
                 return fail("密码错误");
             }
+            u.put("regId", r.str("regId"));
             return s.login(u);
         });
         s.on("User/mobileLogin", r -> {
@@ -41,7 +42,9 @@ final class UserApi {
             s.sms.remove(mobile);
             // 快捷登录：未注册的手机号验证后自动创建账号（无密码，改密码时不校验旧密码）
             JSONObject u = s.find("users", "mobile", mobile);
-            return s.login(u != null ? u : newUser(s, mobile, ""));
+            u = u != null ? u : newUser(s, mobile, "");
+            u.put("regId", r.str("regId"));
+            return s.login(u);
         });
         s.on("User/register", r -> {
             String mobile = r.str("account"), password = r.str("password");
@@ -58,7 +61,9 @@ final class UserApi {
                 return fail("密码长度在6-20个字符之间");
             }
             s.sms.remove(mobile);
-            return s.login(newUser(s, mobile, password));
+            JSONObject u = newUser(s, mobile, password);
+            u.put("regId", r.str("regId"));
+            return s.login(u);
         });
         s.on("User/getUserType", r -> {
             JSONObject u = s.find("users", "mobile", r.str("mobile"));

@@ -22,6 +22,7 @@ public class NimUIKit {
 
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
+        sessionAccount = null;
     }
 
     public static Context getContext() {

@@ -112,7 +112,7 @@ public class UserTemPoraryCenterFragment extends BaseFragment {
 
         Map<String, Object> map5 = new HashMap<>();
         map5.put("name", "全国服务热线");
-        map5.put("name2", "400-676-2003");
+        map5.put("name2", "400-000-0000");
 
 
         list.add(map5);

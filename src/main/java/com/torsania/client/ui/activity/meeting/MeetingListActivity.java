@@ -111,7 +111,7 @@ public class MeetingListActivity extends BaseSlideActivity {
     }
 
     private void meetingList() {
-        HttpProxy.getInstance(this).meetingList(UserCache.getInstance(this).getUserMsg().getMobile(), nowpage + "", "1", new Observer<RequestData>() {
+        HttpProxy.getInstance(this).meetingList(UserCache.getInstance(this).getUserMsg().getMobile(), nowpage + "", "10", new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,10 @@ public class PickImageActivity extends Activity {
         Intent pick;
         if (getIntent().getIntExtra(EXTRA_FROM, FROM_LOCAL) == FROM_CAMERA) {
             pick = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            pick.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(getIntent().getStringExtra(EXTRA_FILE_PATH))));
+            // The camera app gets the file through the app's FileProvider, as file:// Uris may not leave the app.
+            pick.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                    new File(getIntent().getStringExtra(EXTRA_FILE_PATH))));
+            pick.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         }
