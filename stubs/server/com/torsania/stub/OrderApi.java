@@ -38,7 +38,8 @@ final class OrderApi {
             for (JSONObject o : s.filter("orders", o -> id.equals(o.getString("userId")))) {
                 if (matches(r, "orderStatus", o) && matches(r, "commentStatus", o) && matches(r, "orderType", o)
                         && (r.str("businessId").isEmpty() || !items(o, r.str("businessId"), "").isEmpty())
-                        && (StubServer.has(o.getString("orderNo"), keyword) || !items(o, "", keyword).isEmpty())) {
+                        && (StubServer.has(o.getString("orderNo"), keyword) || StubServer.has(o.getString("proposerName"), keyword)
+                        || !items(o, "", keyword).isEmpty())) {
                     JSONObject row = StubServer.pick(o, "id", "orderNo", "orderStatus", "statusName", "orderType", "payable", "created");
                     JSONArray info = new JSONArray();
                     for (Object item : o.getJSONArray("orderDetail")) {
