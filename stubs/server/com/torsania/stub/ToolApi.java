@@ -28,11 +28,11 @@ final class ToolApi {
         });
         s.on("wxy/token/", r -> {
             JSONObject token = wxyToken(s, r);
-            return token == null ? answer(105, "client认证失败", null) : answer(0, "成功", token);
+            return token == null ? wxyFail(105, "client认证失败") : answer(0, "成功", token);
         });
         s.on("wxy/search/", r -> {
             if (!wxyValid(s, r)) {
-                return answer(103, "access_token失效", null);
+                return wxyFail(103, "access_token失效");
             }
             String q = r.str("q");
             int eq = q.indexOf('=');
@@ -47,22 +47,30 @@ final class ToolApi {
         });
         s.on("wxy/detail/", r -> {
             if (!wxyValid(s, r)) {
-                return answer(103, "access_token失效", null);
+                return wxyFail(103, "access_token失效");
             }
             JSONObject p = s.find("patents", "id", r.str("id"));
             if (p == null) {
-                return answer(404, "专利不存在", null);
+                return wxyFail(404, "专利不存在");
             }
             JSONObject d = StubServer.without(p, "detail");
             d.putAll(p.getJSONObject("detail"));
             return answer(0, "成功", d);
         });
 
-        s.on("Open/fontList", r -> open(s.list("fonts")));
+        s.on("Open/fontList", r -> {
+            // the fonts only: which ones are chosen is the app's own state
+            JSONArray fonts = new JSONArray();
+            for (Object o : s.list("fonts")) {
+                fonts.add(StubServer.pick((JSONObject) o, "id", "name"));
+            }
+            return open(fonts);
+        });
         s.on("Open/sbbuild", r -> {
             String text = r.str("content");
-            if (text.isEmpty() || text.length() > 10) {
-                return openFail("请输入1-10个字的商标名称");
+            // the app's field takes up to 20 characters
+            if (text.isEmpty() || text.length() > 20) {
+                return openFail("请输入1-20个字的商标名称");
             }
             String id = s.newId();
             JSONArray patterns = new JSONArray();
@@ -101,8 +109,10 @@ final class ToolApi {
                     usedIds.add(id.trim());
                 }
             }
-            for (Object o : s.list("countries")) {
-                JSONObject c = (JSONObject) o;
+            // by first letter, as the full list shows one header per letter
+            List<JSONObject> countries = s.filter("countries", c -> true);
+            countries.sort((a, b) -> a.getString("first_letter").compareTo(b.getString("first_letter")));
+            for (JSONObject c : countries) {
                 JSONObject row = StubServer.pick(c, "id", "name", "first_letter");
                 all.add(row);
                 if (usedIds.isEmpty() ? c.getBooleanValue("common") : usedIds.contains(c.getString("id"))) {
@@ -149,6 +159,11 @@ final class ToolApi {
             return polls < 2 ? open(obj("code", "1", "msg", "报告生成中"))
                     : open(obj("code", "0", "url", s.base + "files/report-" + report.getString("id") + ".html"));
         });
+    }
+
+    /** A failed wxy answer carries no data, which the app's Gson envelope would not parse as its payload. */
+    private static JSONObject wxyFail(int code, String msg) {
+        return obj("code", code, "msg", msg);
     }
 
     /** A new access token for a known client with grant_type client_credentials, or null. */

@@ -19,7 +19,8 @@ public class HttpCRMProxy {
     public static synchronized HttpCRMProxy getInstance(Context context) {
         if (instance == null) {
             instance = new HttpCRMProxy(context.getApplicationContext());
-        } else {
+        } else if (context != null) {
+            // a late answer of a closed screen passes a null context; the instance keeps its own
             instance.context = context.getApplicationContext();
         }
         return instance;

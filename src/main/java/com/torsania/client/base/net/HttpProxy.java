@@ -56,7 +56,8 @@ public class HttpProxy {
     public static synchronized HttpProxy getInstance(Context context) {
         if (instance == null) {
             instance = new HttpProxy(context.getApplicationContext());
-        } else {
+        } else if (context != null) {
+            // a late answer of a closed screen passes a null context; the instance keeps its own
             instance.context = context.getApplicationContext();
         }
         return instance;

@@ -108,7 +108,7 @@ public class WxyDetailAbstractFragment extends HeaderViewPagerFragment {
                                     // The access token goes as a query parameter on the figure
                                     // URL. This reads the first figure, so patentDetail must be
                                     // set and hold at least one figure before a click.
-                                    imageUrls.add(new FileNet().setFilepath(new com.torsania.client.base.wxy.http.HttpProxy(getActivity()).getAPPUrl() + "wxy/figure/"+patentDetail.getFigures().get(0)+"?access_token="+wxyToken.getAccess_token()));
+                                    imageUrls.add(new FileNet().setFilepath(new com.torsania.client.base.wxy.http.HttpProxy(ivFigure.getContext()).getAPPUrl() + "wxy/figure/"+patentDetail.getFigures().get(0)+"?access_token="+wxyToken.getAccess_token()));
 
                                     // The list holds a single image and opens at index 0.
                                     ImagePreviewIntent.startImageViewer(getActivity(), 0, imageUrls);
@@ -198,7 +198,7 @@ public class WxyDetailAbstractFragment extends HeaderViewPagerFragment {
                                 WxyToken wxyToken = JSONObject.parseObject(rd.getData(),WxyToken.class);
                                 if(!BaseUtility.isNull(wxyToken) && !BaseUtility.isNull(wxyToken.getAccess_token())){
                                     // rect_loading_bg shows until the figure loads.
-                                    ivFigure.displayImage(new com.torsania.client.base.wxy.http.HttpProxy(getActivity()).getAPPUrl() + "wxy/figure/"+patentDetail.getFigures().get(0)+"?access_token="+wxyToken.getAccess_token(), R.drawable.rect_loading_bg);
+                                    ivFigure.displayImage(new com.torsania.client.base.wxy.http.HttpProxy(ivFigure.getContext()).getAPPUrl() + "wxy/figure/"+patentDetail.getFigures().get(0)+"?access_token="+wxyToken.getAccess_token(), R.drawable.rect_loading_bg);
                                 }
                             }
 

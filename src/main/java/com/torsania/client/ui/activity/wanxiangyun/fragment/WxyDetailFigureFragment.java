@@ -149,7 +149,7 @@ public class WxyDetailFigureFragment extends HeaderViewPagerFragment implements 
                                         // becomes its own URL, with the access token as a query
                                         // parameter.
                                         for (int i = 0; i < patentDetail.getFulltextfigures().get(0).getFigures().size(); i++) {
-                                            String s = new com.torsania.client.base.wxy.http.HttpProxy(getActivity()).getAPPUrl() + "wxy/figure/" + patentDetail.getFulltextfigures().get(0).getFigures().get(i).getValue() + "?access_token=" + wxyToken.getAccess_token();
+                                            String s = new com.torsania.client.base.wxy.http.HttpProxy(recyclerView.getContext()).getAPPUrl() + "wxy/figure/" + patentDetail.getFulltextfigures().get(0).getFigures().get(i).getValue() + "?access_token=" + wxyToken.getAccess_token();
                                             stringList.add(s);
                                             // Passes the same growing list on every pass. The
                                             // adapter ends up with every URL.

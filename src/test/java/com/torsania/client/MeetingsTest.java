@@ -1,0 +1,247 @@
+package com.torsania.client;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.torsania.client.application.ExceptionApplication;
+import com.torsania.client.ui.activity.BusinessIntroductionAvtivity;
+import com.torsania.client.ui.activity.MainTemporaryActivity;
+import com.torsania.client.ui.activity.meeting.MeetingDetailActivity;
+import com.torsania.client.ui.activity.meeting.ShareMeetingActivity;
+import com.torsania.client.ui.activity.news.ArticleDetailActivity;
+import com.torsania.client.ui.activity.news.ArticleInformListActivity;
+import com.torsania.client.ui.activity.news.DayInfoListActivity;
+import com.torsania.client.ui.activity.news.NewsDetialActivity;
+import com.torsania.client.ui.activity.news.fragment.NewListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** L: meetings (live and recorded video, chat, share); M: news list, in-app web page, stub screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingsTest {
+
+    /** Exceptions that escaped on the main thread, which the host only prints. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    @After
+    public void noCrash() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    /** A fresh host whose main-thread crashes fail the test. */
+    private static AppHost host() {
+        AppHost host = new AppHost();
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        return host;
+    }
+
+    private static JSONArray data(String key) {
+        return (JSONArray) AppHost.server().store().get(key);
+    }
+
+    /** A type-2 user on the temporary home; the meeting card shows the newest meeting. */
+    private static AppHost temporaryHome(String... meetingIds) {
+        AppHost host = host();
+        List<String> keep = Arrays.asList(meetingIds);
+        data("meetings").removeIf(m -> !keep.contains(((JSONObject) m).getString("id")));
+        host.loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class);
+        return host.waitFor(() -> shown(host, "linear_meeting"));
+    }
+
+    private static AppHost openCard(AppHost host) {
+        int before = AppHost.server().calls().size();
+        host.click("linear_meeting").waitForActivity(MeetingDetailActivity.class);
+        return host.waitFor(() -> AppHost.server().calls().subList(before, AppHost.server().calls().size()).contains("Crm/meetingchatlist"))
+                .waitFor(() -> shown(host, "top_tabview"));
+    }
+
+    private static String text(AppHost host, String idName) {
+        return ((TextView) host.find(idName)).getText().toString();
+    }
+
+    private static boolean shown(AppHost host, String idName) {
+        return host.activity().findViewById(host.activity().getResources().getIdentifier(idName, "id", host.activity().getPackageName())).isShown();
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** L1: the home card opens the live meeting: detail and action record sent, room page loaded, HD stream, definition switch. */
+    @Test
+    public void watchLiveMeetingFromHomeCard() {
+        AppHost host = openCard(temporaryHome("mt1"));
+        assertEquals("2024商标保护研讨会", text(host, "top_title"));
+        assertTrue(AppHost.server().calls().contains("Meeting/meetingDetails"));
+        host.waitFor(() -> AppHost.server().calls().contains("Crm/actionRecord"));
+        JSONObject action = data("actions").getJSONObject(0);
+        assertEquals("2010004", action.getString("actionCode"));
+        assertEquals("mt1", action.getString("meetingId"));
+        assertEquals("1002", action.getString("userId"));
+        // live only: no recordings tab, the video area with the HD stream
+        assertFalse(shown(host, "act_meeting_detail_video"));
+        assertTrue(shown(host, "act_meeting_detail_video_gesture"));
+        WebView room = (WebView) host.find("act_web_view_webView");
+        assertTrue(shadowOf(room).getLastLoadedUrl().endsWith("files/room-mt1.html"));
+        host.tap("高清").tap("流畅");
+        assertTrue(host.screen().contains("流畅"));
+        assertFalse(host.screen().contains("高清"));
+        // the chat tab brings the send bar
+        assertFalse(shown(host, "act_meeting_detail_send_layout"));
+        host.click("act_meeting_detail_chat");
+        assertEquals(1, ((ViewPager) host.find("act_meeting_detail_viewpager")).getCurrentItem());
+        assertTrue(shown(host, "act_meeting_detail_send_layout"));
+    }
+
+    /** L1: a meeting before its start shows no video area; a finished one lists its recordings in a third tab. */
+    @Test
+    public void upcomingAndRecordedMeetings() {
+        AppHost host = temporaryHome("mt2", "mt3");
+        assertFalse(shown(host, "yihbaoming_img"));
+        openCard(host);
+        assertEquals("版权登记与维权沙龙", text(host, "top_title"));
+        assertFalse(shown(host, "act_meeting_detail_video_gesture"));
+        assertFalse(shown(host, "act_meeting_detail_video"));
+        // the newest meeting moves back; returning reloads the card
+        data("meetings").getJSONObject(1).put("start_time", "1600000000");
+        host.back().waitFor(() -> "专利申请实务讲座".equals(text(host, "meetingname")));
+        assertTrue(shown(host, "yihbaoming_img"));
+        openCard(host);
+        assertTrue(shown(host, "act_meeting_detail_video_gesture"));
+        assertTrue(shown(host, "act_meeting_detail_video"));
+        assertTrue(host.screen().contains("view_video_record_item_name: 第一段视频"));
+        assertTrue(host.screen().contains("view_video_record_item_hint: 播放中"));
+        // the second recording plays instead of the first
+        host.item("fragment_meeting_video_set_recyclerview", 1);
+        assertFalse(host.screen().contains("播放中"));
+        host.click("act_meeting_detail_chat");
+        assertEquals(2, ((ViewPager) host.find("act_meeting_detail_viewpager")).getCurrentItem());
+        host.click("act_meeting_detail_room");
+        assertEquals(1, ((ViewPager) host.find("act_meeting_detail_viewpager")).getCurrentItem());
+    }
+
+    /** L2: chat history, an empty text is not sent, a sent text reaches the server and comes back by IM; leaving reports status 1. */
+    @Test
+    public void meetingChat() {
+        AppHost host = openCard(temporaryHome("mt1"));
+        host.waitForText("谢谢讲解");
+        host.waitFor(() -> AppHost.server().calls().contains("Crm/userStatus"));
+        assertTrue(ExceptionApplication.inMeetingChat);
+        host.click("act_meeting_detail_chat").click("act_meeting_detail_send");
+        host.waitMs(500);
+        assertFalse(AppHost.server().calls().contains("Crm/meetingsend"));
+        host.type("act_meeting_detail_editetext", "何时发布课件？").click("act_meeting_detail_send");
+        host.waitFor(() -> AppHost.server().calls().contains("Crm/meetingsend"))
+                .waitFor(() -> text(host, "act_meeting_detail_editetext").isEmpty());
+        JSONArray chats = data("chats");
+        JSONObject sent = chats.getJSONObject(chats.size() - 1);
+        assertEquals("何时发布课件？", sent.getString("content"));
+        assertEquals("1002", sent.getString("sid"));
+        assertEquals("发送", text(host, "act_meeting_detail_send"));
+        // the server's IM notification of the new message
+        JSONObject extras = new JSONObject();
+        extras.put("action", "meeting_chat_message");
+        extras.put("data", Collections.singletonList(sent));
+        JSONObject content = new JSONObject();
+        content.put("extras", extras);
+        CustomNotification notification = new CustomNotification();
+        notification.setContent(content.toJSONString());
+        notification.setPushPayload(Collections.<String, Object>singletonMap("extras", extras));
+        NIMClient.getService(MsgService.class).sendCustomNotification(notification);
+        host.waitForText("何时发布课件？");
+        assertTrue(host.screen().contains("view_meeting_chat_right_item_content: 何时发布课件？"));
+        host.back().waitFor(() -> "1".equals(data("meetingStatus").getJSONObject(0).getString("status")));
+        assertEquals("1002/mt1", data("meetingStatus").getJSONObject(0).getString("key"));
+        assertFalse(ExceptionApplication.inMeetingChat);
+    }
+
+    /** L3: the share sheet copies the meeting's link; sharing to WeChat fails as it is not installed. */
+    @Test
+    public void shareMeeting() {
+        AppHost host = openCard(temporaryHome("mt1"));
+        host.click("topright").waitForActivity(ShareMeetingActivity.class);
+        host.click("act_share_business_select_copy_link").waitForActivity(MeetingDetailActivity.class);
+        assertEquals("链接已复制", host.newToast());
+        assertTrue(clip().endsWith("files/room-mt1.html"));
+        host.click("topright").click("act_share_business_select_wechat").waitForActivity(MeetingDetailActivity.class);
+        assertEquals("分享失败", host.newToast());
+    }
+
+    /** M1: the news list of one type; a row opens the article page; a type without news shows the empty view. */
+    @Test
+    public void newsListByType() {
+        AppHost host = host().open(FragmentActivity.class);
+        showNews(host, "1").waitForText("商标续展注意事项");
+        assertTrue(host.screen().contains("news_title: 商标注册流程指南"));
+        assertFalse(host.screen().contains("发明专利与实用新型的区别"));
+        host.item("listview", 1).waitForActivity(NewsDetialActivity.class);
+        assertEquals("商标续展注意事项", text(host, "top_title"));
+        assertTrue(shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl().endsWith("files/news-nw2.html"));
+        host.back();
+        showNews(host, "9").waitFor(() -> shown(host, "empty_view"));
+    }
+
+    private static AppHost showNews(AppHost host, String type) {
+        NewListFragment fragment = new NewListFragment();
+        fragment.type = type;
+        ((FragmentActivity) host.activity()).getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** M2: the web page loads its url; share copies that url. */
+    @Test
+    public void webPageLoadsAndShares() {
+        AppHost host = host();
+        String url = AppHost.server().port() + "/v2.0/files/intro.html";
+        host.open(BusinessIntroductionAvtivity.class, "title=业务介绍", "url=https://127.0.0.1:" + url);
+        assertEquals("https://127.0.0.1:" + url, shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl());
+        host.click("topright").waitForActivity(ShareMeetingActivity.class);
+        host.click("act_share_business_select_copy_link").waitForActivity(BusinessIntroductionAvtivity.class);
+        assertEquals("https://127.0.0.1:" + url, clip());
+    }
+
+    /** M3: the stub screens open: official-notice tabs with placeholder rows, an empty day list, a blank article. */
+    @Test
+    public void stubScreens() {
+        AppHost host = host().open(ArticleInformListActivity.class);
+        assertEquals("官文通知", text(host, "top_title"));
+        assertEquals(4, ((RecyclerView) host.find("listview")).getAdapter().getItemCount());
+        int main = host.activity().getResources().getColor(R.color.app_main_color);
+        host.click("weidu_msg_tv");
+        assertEquals(main, ((TextView) host.find("weidu_msg_tv")).getCurrentTextColor());
+        assertFalse(main == ((TextView) host.find("all_msg_tv")).getCurrentTextColor());
+        host.open(DayInfoListActivity.class);
+        assertNull(((RecyclerView) host.find("listview")).getAdapter());
+        host.open(ArticleDetailActivity.class);
+        assertTrue(host.activity() instanceof ArticleDetailActivity);
+        assertEquals("", host.screen());
+    }
+}
