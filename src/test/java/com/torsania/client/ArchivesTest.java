@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.torsania.client.ui.activity.DownLoadActivity;
@@ -63,15 +62,6 @@ public class ArchivesTest {
         }
     }
 
-    /** Picks the cell showing text in the filter popup's grids. */
-    static void pick(AppHost host, String text) {
-        TextView cell = find(host.popup().getContentView(), text);
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
-        int pos = grid.getPositionForView(cell);
-        grid.performItemClick(cell, pos, grid.getItemIdAtPosition(pos));
-        host.follow();
-    }
-
     private static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
@@ -117,16 +107,16 @@ public class ArchivesTest {
         AppHost host = home().click("main_tab_user").waitForText("全部订单").item("listview", 1);
         assertTrue(host.activity() instanceof UserCaseListActivity);
         host.waitFor(() -> rows(host, 0).size() == 3).click("to_shaixuan").waitForText("计算机著作权登记");
-        pick(host, "商标注册");
+        host.tap("商标注册");
         host.waitFor(() -> find(host.popup().getContentView(), "已完成") == null);
-        pick(host, "审查中");
+        host.tap("审查中");
         host.click("queding").waitFor(() -> rows(host, 0).equals(Arrays.asList("星河")));
         host.click("to_shaixuan");
-        pick(host, "被驳回");
+        host.tap("被驳回");
         host.click("queding").waitFor(() -> rows(host, 0).isEmpty()).waitForText("暂无数据");
         host.click("to_shaixuan");
-        pick(host, "处理中");
-        pick(host, "发明专利");
+        host.tap("处理中");
+        host.tap("发明专利");
         host.click("queding").waitFor(() -> rows(host, 1).equals(Arrays.asList("一种节能灯具")));
         assertEquals(1, ((ViewPager) host.find("viewpager")).getCurrentItem());
         host.item("tab_layout", 0).waitFor(() -> rows(host, 0).size() == 3);

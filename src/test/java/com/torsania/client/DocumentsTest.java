@@ -94,8 +94,8 @@ public class DocumentsTest {
         AppHost host = home().click("main_tab_user").waitForText("全部订单").item("listview", 2);
         assertTrue(host.activity() instanceof UserOfficialArticleListActivity);
         host.waitFor(() -> rows(host, 0).size() == 6).click("to_shaixuan").waitForText("领取状态");
-        ArchivesTest.pick(host, "受理通知书");
-        ArchivesTest.pick(host, "已邮寄");
+        host.tap("受理通知书");
+        host.tap("已邮寄");
         host.click("queding").waitFor(() -> rows(host, 3).equals(Arrays.asList("云帆(第35类商标号：60000001)")));
         assertEquals(3, ((ViewPager) host.find("viewpager")).getCurrentItem());
         host.item("tab_layout", 0).waitFor(() -> rows(host, 0).size() == 6);

@@ -29,7 +29,6 @@ import java.util.List;
 
 import static com.torsania.client.OrdersTest.called;
 import static com.torsania.client.OrdersTest.install;
-import static com.torsania.client.OrdersTest.pick;
 import static com.torsania.client.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,13 +60,13 @@ public class ExpertsTest {
     @Test
     public void expertsTabFilterAndSort() {
         AppHost host = expertsTab(new AppHost()).click("all_fenlei_re");
-        pick(host, "专利");
+        host.tap("专利");
         host.waitFor(() -> host.screen().contains("吴博士") && !host.screen().contains("周律师"));
         assertEquals("专利", text(host, "tv_fenlei"));
         host.click("all_fenlei_re");
-        pick(host, "全部");
+        host.tap("全部");
         host.click("zhienng_re");
-        pick(host, "价格从低到高");
+        host.tap("价格从低到高");
         host.waitFor(() -> {
             String s = host.screen();
             return s.indexOf("郑老师") >= 0 && s.indexOf("郑老师") < s.indexOf("周律师") && s.indexOf("周律师") < s.indexOf("吴博士");
@@ -81,7 +80,7 @@ public class ExpertsTest {
     @Test
     public void searchExperts() {
         AppHost host = expertsTab(new AppHost()).click("to_search");
-        OrdersTest.enter(host);
+        host.enter("sousuo_et");
         assertEquals("请输入关键字", host.newToast());
         host.type("sousuo_et", "专利").click("quxiao_tv").waitForText("吴博士");
         assertFalse(host.screen().contains("周律师"));

@@ -3,12 +3,9 @@ package com.torsania.client;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -39,9 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,40 +77,6 @@ public class OrdersTest {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** Taps the row or cell showing text in a list or grid of the shown popup. */
-    static void pick(AppHost host, String text) {
-        View cell = withText(host.popup().getContentView(), text);
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) cell.getParent();
-        int n = list.getPositionForView(cell);
-        list.performItemClick(cell, n, list.getItemIdAtPosition(n));
-        host.follow();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The Enter key in the focused search field. */
-    static void enter(AppHost host) {
-        View field = host.find("sousuo_et");
-        field.requestFocus();
-        shadowOf(host.activity()).setCurrentFocus(field);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        host.follow();
     }
 
     /** The shown texts of the current page of an order list. */
@@ -163,14 +124,14 @@ public class OrdersTest {
         AppHost host = login().open(MainActivity.class).click("main_tab_user").click("look_all_order_tv");
         host.waitFor(() -> page(host).contains("EX20240306006")).click("to_shaixuan");
         assertTrue(host.screen().contains("计算机著作权登记"));
-        pick(host, "商标注册");
+        host.tap("商标注册");
         host.click("queding").waitFor(() -> page(host).contains("TM20240105005"));
         String shown = page(host);
         assertTrue(shown.contains("TM20240301001") && shown.contains("TM20240201004"));
         assertFalse(shown.contains("TM20240302002") || shown.contains("PT20240303003") || shown.contains("EX20240306006"));
         host.click("to_shaixuan");
-        pick(host, "发明专利");
-        pick(host, "待付款");
+        host.tap("发明专利");
+        host.tap("待付款");
         host.click("queding");
         assertEquals(2, ((ViewPager) host.find("viewpager")).getCurrentItem());
         host.waitFor(() -> page(host).contains("暂无数据"));
@@ -183,9 +144,9 @@ public class OrdersTest {
     public void searchOrders() {
         AppHost host = login().open(MainActivity.class).click("main_tab_user").click("look_all_order_tv").click("tosearch");
         assertTrue(host.activity() instanceof SearchOrderActivity);
-        enter(host);
+        host.enter("sousuo_et");
         assertEquals("请输入关键字", host.newToast());
-        enter(host.type("sousuo_et", "云帆"));
+        host.type("sousuo_et", "云帆").enter("sousuo_et");
         host.waitForText("订单编号：TM20240302002");
         assertFalse(host.screen().contains("TM20240301001"));
         host.type("sousuo_et", "星河科技").click("quxiao_tv").waitForText("订单编号：PT20240303003");
@@ -327,10 +288,6 @@ public class OrdersTest {
         assertFalse(host.activity().findViewById(R.id.xiazai_text).isShown());
         host.click("submit_tv").waitForText("使用第三方应用打开");
         assertTrue(new File(Environment.getExternalStorageDirectory(), "com.torsania.client/doc/专利代理委托合同.pdf.pdf").length() > 0);
-        // FileProvider caches the storage roots of an earlier test's app in a static map
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         host.click("submit_tv");
         assertTrue(host.activity() instanceof DownLoadActivity);
     }
