@@ -2,10 +2,8 @@ package com.torsania.client;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -210,12 +208,9 @@ public class HomeTest {
     @Test
     public void localSearchHistory() {
         AppHost host = new AppHost().open(HomeSearchActivity.class);
-        EditText box = (EditText) host.find("sousuo_et");
-        shadowOf(host.activity()).setCurrentFocus(box);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.enter("sousuo_et");
         assertEquals("请输入关键字", host.newToast());
-        host.type("sousuo_et", "商标");
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.type("sousuo_et", "商标").enter("sousuo_et");
         host.back().open(HomeSearchActivity.class).tap("商标");
         assertEquals("商标", host.newToast());
         host.click("deletc_img");
@@ -283,7 +278,7 @@ public class HomeTest {
     @Test
     public void temporaryProfile() {
         AppHost host = new AppHost().loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class);
-        host.click("main_temporary_tab_user").waitForText("李四").waitForText("13800000002");
+        host.click("main_tab_user").waitForText("李四").waitForText("13800000002");
         host.waitFor(() -> calls().contains("Order/getOrderTypeCount") && calls().contains("User/myConsultant"));
         host.waitForText("全国服务热线").waitForText("400-000-0000");
         assertFalse(host.screen().contains("我的专属顾问"));

@@ -30,7 +30,6 @@ import java.util.Map;
  * (HomeCallBack) and refreshes the shown tab after a login.
  */
 public class MainActivity extends BaseSlideActivity implements HomeCallBack {
-    private static final String TAG_TAB = "main_tab";
     private TextView[] tabViews;
     private BaseFragment[] fragments;
     private int nowtab = -1;
@@ -43,24 +42,40 @@ public class MainActivity extends BaseSlideActivity implements HomeCallBack {
     @Override
     public void initView(@NonNull Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        tabViews = new TextView[]{(TextView) findViewById(R.id.main_tab_home), (TextView) findViewById(R.id.main_tab_expert),
-                (TextView) findViewById(R.id.main_tab_search), (TextView) findViewById(R.id.main_tab_user)};
+        int[] ids = tabIds();
+        tabViews = new TextView[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            tabViews[i] = (TextView) findViewById(ids[i]);
+        }
+    }
+
+    protected int[] tabIds() {
+        return new int[]{R.id.main_tab_home, R.id.main_tab_expert, R.id.main_tab_search, R.id.main_tab_user};
+    }
+
+    protected BaseFragment[] newTabs() {
+        return new BaseFragment[]{new HomeFragment(), new ExpertFragment(), new WXYSearchHomeFragment(), new UserCenterFragment()};
+    }
+
+    /** The tabs that dial get this screen as their HomeCallBack. */
+    protected void setHomeCallBack(BaseFragment[] tabs) {
+        ((HomeFragment) tabs[0]).homeCallBack = this;
+        ((UserCenterFragment) tabs[3]).homeCallBack = this;
     }
 
     @Override
     public void initData(@NonNull Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         EventBus.getDefault().register(this);
-        fragments = new BaseFragment[]{new HomeFragment(), new ExpertFragment(), new WXYSearchHomeFragment(), new UserCenterFragment()};
+        fragments = newTabs();
         // After a re-creation the fragment manager already holds the tabs it restored.
         for (int i = 0; i < fragments.length; i++) {
-            BaseFragment old = (BaseFragment) getSupportFragmentManager().findFragmentByTag(TAG_TAB + i);
+            BaseFragment old = (BaseFragment) getSupportFragmentManager().findFragmentByTag(getLocalClassName() + i);
             if (old != null) {
                 fragments[i] = old;
             }
         }
-        ((HomeFragment) fragments[0]).homeCallBack = this;
-        ((UserCenterFragment) fragments[3]).homeCallBack = this;
+        setHomeCallBack(fragments);
         showTab(0);
     }
 
@@ -100,7 +115,7 @@ public class MainActivity extends BaseSlideActivity implements HomeCallBack {
         if (added) {
             ft.show(fragments[index]);
         } else {
-            ft.add(R.id.main_content, fragments[index], TAG_TAB + index);
+            ft.add(R.id.main_content, fragments[index], getLocalClassName() + index);
         }
         ft.commitNowAllowingStateLoss();
         nowtab = index;
@@ -110,7 +125,7 @@ public class MainActivity extends BaseSlideActivity implements HomeCallBack {
     }
 
     /**
-     * type 1: the counselor (map keys name, mob, tel) in the call popup; type 2: the hotline.
+     * type 1: the counselor or a contact (map keys name, mob, tel) in the call popup; type 2: the hotline.
      */
     @Override
     public void callPhone(int type, Map<String, String> map) {
