@@ -189,7 +189,7 @@ public class HomeTest {
     @Test
     public void searchAcrossAreas() {
         AppHost host = home("13800000001", "abc12345").waitForText("赵顾问");
-        host.click("search_re");
+        host.click("search_re").settle();
         assertTrue(host.activity() instanceof SearchAllActivity);
         assertEquals("取消", ((TextView) host.find("quxiao_tv")).getText().toString());
         host.type("sousuo_et", "云帆").click("quxiao_tv").waitForText("订单编号：TM20240302002");

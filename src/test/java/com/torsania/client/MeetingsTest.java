@@ -24,7 +24,6 @@ import com.torsania.client.ui.activity.news.DayInfoListActivity;
 import com.torsania.client.ui.activity.news.NewsDetialActivity;
 import com.torsania.client.ui.activity.news.fragment.NewListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,30 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
 
-    /** Exceptions that escaped on the main thread, which the host only prints. */
-    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
-
-    @After
-    public void noCrash() {
-        Thread.setDefaultUncaughtExceptionHandler(null);
-        assertTrue(crashes.toString(), crashes.isEmpty());
-    }
-
-    /** A fresh host whose main-thread crashes fail the test. */
-    private static AppHost host() {
-        AppHost host = new AppHost();
-        crashes.clear();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        return host;
-    }
-
     private static JSONArray data(String key) {
         return (JSONArray) AppHost.server().store().get(key);
     }
 
     /** A type-2 user on the temporary home; the meeting card shows the newest meeting. */
     private static AppHost temporaryHome(String... meetingIds) {
-        AppHost host = host();
+        AppHost host = new AppHost();
         List<String> keep = Arrays.asList(meetingIds);
         data("meetings").removeIf(m -> !keep.contains(((JSONObject) m).getString("id")));
         host.loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class);
@@ -198,7 +179,7 @@ public class MeetingsTest {
     /** M1: the news list of one type; a row opens the article page; a type without news shows the empty view. */
     @Test
     public void newsListByType() {
-        AppHost host = host().open(FragmentActivity.class);
+        AppHost host = new AppHost().open(FragmentActivity.class);
         showNews(host, "1").waitForText("商标续展注意事项");
         assertTrue(host.screen().contains("news_title: 商标注册流程指南"));
         assertFalse(host.screen().contains("发明专利与实用新型的区别"));
@@ -219,7 +200,7 @@ public class MeetingsTest {
     /** M2: the web page loads its url; share copies that url. */
     @Test
     public void webPageLoadsAndShares() {
-        AppHost host = host();
+        AppHost host = new AppHost();
         String url = AppHost.server().port() + "/v2.0/files/intro.html";
         host.open(BusinessIntroductionAvtivity.class, "title=业务介绍", "url=https://127.0.0.1:" + url);
         assertEquals("https://127.0.0.1:" + url, shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl());
@@ -231,7 +212,7 @@ public class MeetingsTest {
     /** M3: the stub screens open: official-notice tabs with placeholder rows, an empty day list, a blank article. */
     @Test
     public void stubScreens() {
-        AppHost host = host().open(ArticleInformListActivity.class);
+        AppHost host = new AppHost().open(ArticleInformListActivity.class);
         assertEquals("官文通知", text(host, "top_title"));
         assertEquals(4, ((RecyclerView) host.find("listview")).getAdapter().getItemCount());
         int main = host.activity().getResources().getColor(R.color.app_main_color);

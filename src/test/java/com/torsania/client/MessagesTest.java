@@ -120,7 +120,7 @@ public class MessagesTest {
         host.waitFor(() -> "登录已失效，请重新登录".equals(host.newToast()));
         stored("messages").add(JSON.parseObject("{\"id\":\"m9\",\"userId\":\"1001\",\"title\":\"系统公告\",\"message\":\"系统将于今晚维护\","
                 + "\"created\":\"1709600000\",\"isRead\":\"0\",\"appType\":0,\"appBizId\":\"\",\"appBizIdType\":\"0\",\"orderType\":\"\"}"));
-        host.back().loginAs("13800000001", "abc12345").open(InfoListActivity.class, "title=系统消息", "apptype=0");
+        host.settle().back().loginAs("13800000001", "abc12345").open(InfoListActivity.class, "title=系统消息", "apptype=0");
         host.waitForText("系统将于今晚维护").item("listview", 0);
         assertTrue(host.activity() instanceof InfoListActivity);
         assertFalse(AppHost.server().calls().contains("Msg/msgRead"));

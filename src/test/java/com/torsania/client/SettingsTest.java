@@ -200,7 +200,7 @@ public class SettingsTest {
     @Test
     public void logout() {
         AppHost host = accountPage("13800000001", "abc12345");
-        host.waitFor(() -> rows(host).contains("赵顾问"));
+        host.waitFor(() -> rows(host).contains("赵顾问")).settle();
         String token = cached().getToken();
         host.click("to_search").click("tuichu_login");
         assertEquals("退出成功", host.newToast());

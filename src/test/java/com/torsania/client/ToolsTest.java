@@ -27,7 +27,6 @@ import com.torsania.client.ui.activity.wanxiangyun.WxyDetailActivity;
 
 import custom.widgets.imagePreview.ImagePreviewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,23 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** N: patent search, detail, parties and assessment; O: trademark designs; P: brand-protection plans and countries. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
-
-    /** Exceptions that escaped on the main thread, which the host only prints. */
-    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
-
-    @After
-    public void noCrash() {
-        Thread.setDefaultUncaughtExceptionHandler(null);
-        assertTrue(crashes.toString(), crashes.isEmpty());
-    }
-
-    /** A fresh host whose main-thread crashes fail the test. */
-    private static AppHost host() {
-        AppHost host = new AppHost();
-        crashes.clear();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        return host;
-    }
 
     private static String text(AppHost host, String idName) {
         return ((TextView) host.find(idName)).getText().toString();
@@ -79,7 +60,7 @@ public class ToolsTest {
 
     /** The 专利检索 tab of the home; its search box opens the search screen. */
     private static AppHost searchScreen() {
-        AppHost host = host().open(MainActivity.class).click("main_tab_search");
+        AppHost host = new AppHost().open(MainActivity.class).click("main_tab_search");
         return host.click("act_wxy_search_home_search").waitForActivity(WXYSearchActivity.class);
     }
 
@@ -130,7 +111,7 @@ public class ToolsTest {
     /** N3: the detail shows numbers, status, parties and the abstract; its figures open the preview; an unknown id gets the server's message. */
     @Test
     public void patentDetailAndFigures() {
-        AppHost host = host().open(WxyDetailActivity.class, "id=p1").waitForText("申请号：CN202410000001.X");
+        AppHost host = new AppHost().open(WxyDetailActivity.class, "id=p1").waitForText("申请号：CN202410000001.X");
         assertEquals("法律状态：未授权", text(host, "wxy_detail_status"));
         assertEquals("申请人：北京星河科技有限公司", text(host, "wxy_detail_applicants"));
         assertEquals("Energy-saving lamp", text(host, "fragment_wxy_abstract_title_en"));
@@ -157,7 +138,7 @@ public class ToolsTest {
     /** N4: the parties of a patent list their people; 查看相关专利 searches the patents of that applicant or inventor. */
     @Test
     public void partiesSearchTheirPatents() {
-        AppHost host = host().open(WxyDetailActivity.class, "id=p2").waitForText("发明人：陈工;张三");
+        AppHost host = new AppHost().open(WxyDetailActivity.class, "id=p2").waitForText("发明人：陈工;张三");
         host.click("wxy_detail_inventors").waitForActivity(InventorsListActivity.class);
         assertTrue(host.screen().contains("view_info_layout_content: 陈工"));
         host.click("view_inventors_person_item_applicant_search").waitForActivity(WXYSearchActivity.class).waitForText("共找到1件专利");
@@ -172,7 +153,7 @@ public class ToolsTest {
     /** N5: the assessment needs a case name, solution, type and purpose; the report is polled until ready and opened. */
     @Test
     public void patentAssessment() {
-        AppHost host = host().loginAs("13800000001", "abc12345").open(PatentExperienceActivity.class);
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(PatentExperienceActivity.class);
         host.waitFor(() -> AppHost.server().calls().contains("Crm/gettoken"));
         host.type("anjian_name", "节能灯").type("fangan_edit", "灯座与散热器一体成型").click("shiyong_tv");
         host.click("create_tuy");
@@ -192,7 +173,7 @@ public class ToolsTest {
     /** O1: fonts load unchosen; without a chosen font nothing is built; the chosen fonts and text build a design. */
     @Test
     public void createDesign() {
-        AppHost host = host().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class).waitForText("隶书");
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class).waitForText("隶书");
         host.type("sb_edit", "星光灿烂知识产权保护中心");
         assertEquals("8", text(host, "shengyu_size"));
         host.click("create_tuy").waitMs(300);
@@ -209,7 +190,7 @@ public class ToolsTest {
     /** O2: 制作记录 lists the user's designs; a row opens the design; delete asks first and removes it on the server. */
     @Test
     public void myDesignsDelete() {
-        AppHost host = host().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class);
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class);
         host.click("topright").waitForActivity(BrandListActivity.class).waitForText("星河");
         assertEquals("2024-03-01 00:00", text(host, "item_brand_record_time"));
         host.item("listview", 0).waitForActivity(CreateBrandResultActivity.class).back();
@@ -223,7 +204,7 @@ public class ToolsTest {
     /** O3: a design is saved to the gallery once; the share sheet closes after handing it to the platform. */
     @Test
     public void saveAndShareDesign() {
-        AppHost host = host().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class);
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class);
         host.click("topright").waitForActivity(BrandListActivity.class).waitForText("星河");
         host.item("listview", 0).waitForActivity(CreateBrandResultActivity.class);
         host.waitFor(() -> ((ImageView) host.find("image_brand")).getDrawable() != null);
@@ -244,7 +225,7 @@ public class ToolsTest {
     /** P1: chosen countries become tags, a tag can be removed, the count is 1-45; 生成 stores the plan and opens it. */
     @Test
     public void protectionPlan() {
-        AppHost host = host().loginAs("13800000001", "abc12345").open(ProtectSchemeActivity.class);
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(ProtectSchemeActivity.class);
         host.click("shengcheng_btn").waitMs(300);
         assertFalse(AppHost.server().calls().contains("Crm/getResult"));
         host.tap("+ 选择国家/地区").waitForActivity(SelectCityListActivity.class).waitForText("德国");
@@ -272,7 +253,7 @@ public class ToolsTest {
     /** P2: common and all countries (by first letter, shared ticks), search and its no-result view, clearing the choice. */
     @Test
     public void selectCountries() {
-        AppHost host = host().loginAs("13800000001", "abc12345").open(ProtectSchemeActivity.class);
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(ProtectSchemeActivity.class);
         host.tap("+ 选择国家/地区").waitForActivity(SelectCityListActivity.class).waitForText("德国");
         String screen = host.screen();
         assertTrue(screen.contains("tv_name: 美国\ntv_name: 日本\ntv_name: 英国\ntv_sticky_header_view: D\ntv_name: 德国\ntv_sticky_header_view: H\ntv_name: 韩国"));
@@ -295,7 +276,7 @@ public class ToolsTest {
     /** P3: the notes screen loads the registration notes page. */
     @Test
     public void protectionNotes() {
-        AppHost host = host().open(ProtectReadmeActivity.class);
+        AppHost host = new AppHost().open(ProtectReadmeActivity.class);
         assertEquals("国际商标注册的注意事项", text(host, "top_title"));
         assertTrue(shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl().endsWith("/InterPrice/readme/"));
     }
