@@ -3,18 +3,14 @@ package com.torsania.client.ui.activity.brandprotect;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.TextView;
 
 import com.torsania.client.R;
-import com.torsania.client.base.ui.activity.BaseSlideActivity;
-import com.torsania.client.ui.activity.news.fragment.NewsWebFragment;
+import com.torsania.client.ui.activity.news.NewsDetialActivity;
 
 /**
  * 生成的国际商标保护方案: extra "url". Shares its layout with ProtectReadmeActivity.
  */
-public class ProtectDetialActivity extends BaseSlideActivity {
-    private NewsWebFragment webFragment;
-
+public class ProtectDetialActivity extends NewsDetialActivity {
     @Override
     public int getLayoutID() {
         return R.layout.activity_protect_detial;
@@ -23,32 +19,11 @@ public class ProtectDetialActivity extends BaseSlideActivity {
     @Override
     public void initView(@NonNull Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ((TextView) findViewById(R.id.top_title)).setText("国际商标保护方案");
-        findViewById(R.id.topback).setOnClickListener(this);
         findViewById(R.id.topright).setVisibility(View.GONE);
     }
 
     @Override
-    public void initData(@NonNull Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        webFragment = new NewsWebFragment();
-        // The fragment loads its url once, when its view is built.
-        webFragment.url = getIntent().getStringExtra("url");
-        getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, webFragment).commit();
-    }
-
-    @Override
-    public void onClick(View v, int clickID) {
-        if (clickID == R.id.topback) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Back walks the page history first.
-        if (!webFragment.onBackPress()) {
-            super.onBackPressed();
-        }
+    protected String pageTitle() {
+        return "国际商标保护方案";
     }
 }

@@ -1,53 +1,13 @@
 package com.torsania.client.ui.activity.expert;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.view.View;
-import android.widget.TextView;
-
-import com.torsania.client.R;
-import com.torsania.client.base.ui.activity.BaseSlideActivity;
-import com.torsania.client.ui.activity.news.fragment.NewsWebFragment;
+import com.torsania.client.ui.activity.news.NewsDetialActivity;
 
 /**
  * 专家的典型客户案例: extra "url", the case page or image.
  */
-public class ExpertDetailCaseActivity extends BaseSlideActivity {
-    private NewsWebFragment webFragment;
-
+public class ExpertDetailCaseActivity extends NewsDetialActivity {
     @Override
-    public int getLayoutID() {
-        return R.layout.activity_expert_detail_case;
-    }
-
-    @Override
-    public void initView(@NonNull Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        ((TextView) findViewById(R.id.top_title)).setText("案例详情");
-        findViewById(R.id.topback).setOnClickListener(this);
-    }
-
-    @Override
-    public void initData(@NonNull Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        webFragment = new NewsWebFragment();
-        // The fragment loads its url once, when its view is built.
-        webFragment.url = getIntent().getStringExtra("url");
-        getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, webFragment).commit();
-    }
-
-    @Override
-    public void onClick(View v, int clickID) {
-        if (clickID == R.id.topback) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Back walks the page history first.
-        if (!webFragment.onBackPress()) {
-            super.onBackPressed();
-        }
+    protected String pageTitle() {
+        return "案例详情";
     }
 }

@@ -10,7 +10,7 @@ import com.torsania.client.base.ui.activity.BaseSlideActivity;
 import com.torsania.client.ui.activity.news.fragment.NewsWebFragment;
 
 /**
- * 资讯详情: extras "url" (the article page) and "title".
+ * 资讯详情: extras "url" (the article page) and "title". Base of the app's other web pages.
  */
 public class NewsDetialActivity extends BaseSlideActivity {
     private NewsWebFragment webFragment;
@@ -23,8 +23,12 @@ public class NewsDetialActivity extends BaseSlideActivity {
     @Override
     public void initView(@NonNull Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ((TextView) findViewById(R.id.top_title)).setText(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.top_title)).setText(pageTitle());
         findViewById(R.id.topback).setOnClickListener(this);
+    }
+
+    protected String pageTitle() {
+        return getIntent().getStringExtra("title");
     }
 
     @Override

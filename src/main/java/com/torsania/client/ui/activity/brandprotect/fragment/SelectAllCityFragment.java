@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * host's own, so a tick here changes the host's CityModel objects; the observer is then told.
  */
 public class SelectAllCityFragment extends BaseFragment implements SelectCityCallback {
-    private RecyclerView recyclerView;
-    private SelectAllCityAdapter adapter;
-    private ArrayList<CityModel> cityModelList = new ArrayList<>();
-    private Observer<Integer> observer;
+    protected RecyclerView recyclerView;
+    protected RecyclerView.Adapter adapter;
+    protected ArrayList<CityModel> cityModelList = new ArrayList<>();
+    protected Observer<Integer> observer;
 
     @Override
     public int getLayoutID() {
@@ -57,8 +57,9 @@ public class SelectAllCityFragment extends BaseFragment implements SelectCityCal
         if (recyclerView == null) {
             return;
         }
-        adapter = new SelectAllCityAdapter(getActivity(), cityModelList);
-        adapter.setCityCallback(this);
+        SelectAllCityAdapter allCityAdapter = new SelectAllCityAdapter(getActivity(), cityModelList);
+        allCityAdapter.setCityCallback(this);
+        adapter = allCityAdapter;
         recyclerView.setAdapter(adapter);
     }
 
