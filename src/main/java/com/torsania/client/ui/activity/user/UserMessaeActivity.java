@@ -12,13 +12,12 @@ import com.torsania.client.base.bean.User;
 import com.torsania.client.base.db.UserCache;
 import com.torsania.client.base.image.ImageUtils;
 import com.torsania.client.base.ui.activity.BaseSlideActivity;
-import com.torsania.client.base.utils.BaseUtility;
 import com.torsania.client.ui.customui.UserMesageItemView;
 
 /**
  * 个人信息: the cached user's avatar, nickname, mobile, landline, QQ and email. Nickname, landline
  * and QQ open UpdateUserMessageActivity (updatestate "1", "2", "3"); the email opens the login
- * email page, or the bind page while none is set. The rows are read again from the cache on
+ * email page. The rows are read again from the cache on
  * every resume, so an edit shows on return.
  */
 public class UserMessaeActivity extends BaseSlideActivity {
@@ -76,11 +75,7 @@ public class UserMessaeActivity extends BaseSlideActivity {
         } else if (clickID == R.id.user_message_qq) {
             updateMessage("3");
         } else if (clickID == R.id.user_message_email) {
-            if (BaseUtility.isNull(UserCache.getInstance(this).getUserMsg().getEmail())) {
-                startActivity(BindEmailActivity.class);
-            } else {
-                startActivity(UserLoginEmailActivity.class);
-            }
+            startActivity(UserLoginEmailActivity.class);
         }
     }
 
