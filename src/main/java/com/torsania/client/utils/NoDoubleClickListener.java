@@ -1,24 +1,18 @@
 package com.torsania.client.utils;
 
-import android.os.SystemClock;
 import android.view.View;
 
-/**
- * 距上次有效点击不足 MIN_CLICK_DELAY_TIME 的点击被忽略。
- */
-public abstract class NoDoubleClickListener implements View.OnClickListener {
+import com.torsania.client.base.utils.OnMultiClickListener;
 
-    private static final long MIN_CLICK_DELAY_TIME = 1000;
-    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
+/**
+ * 距上次有效点击不足 1 秒的点击被忽略，其余交给 onNoDoubleClick。
+ */
+public abstract class NoDoubleClickListener extends OnMultiClickListener {
 
     protected abstract void onNoDoubleClick(View v);
 
     @Override
-    public void onClick(View v) {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-            lastClickTime = now;
-            onNoDoubleClick(v);
-        }
+    public void onMultiClick(View v) {
+        onNoDoubleClick(v);
     }
 }
