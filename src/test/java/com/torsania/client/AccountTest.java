@@ -66,7 +66,11 @@ public class AccountTest {
     @Test
     public void passwordLoginFromHome() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").click("tologin_tv");
-        host.click("zhanghao_login_tv").type("user_login_et", "13800000001").type("userpw_et", "abc12345").click("submit_tv");
+        View submit = host.click("zhanghao_login_tv").find("submit_tv");
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertTrue("the form fits the screen", at[1] + submit.getHeight() <= submit.getRootView().getHeight());
+        host.type("user_login_et", "13800000001").type("userpw_et", "abc12345").click("submit_tv");
         host.waitForActivity(MainActivity.class);
         assertEquals("登录成功", host.newToast());
         assertEquals("1001", cached().getId());

@@ -94,6 +94,7 @@ public class HomeTest {
         host.back().loginAs("13800000003", "wang2024").waitForActivity(MainActivity.class).waitForText("暂无档案信息");
         assertEquals(View.GONE, host.activity().findViewById(R.id.nologin_re).getVisibility());
         assertEquals(0, ((ListView) host.find("wlslistview")).getChildCount());
+        assertFalse(host.activity().findViewById(R.id.wl_pingjia_btn).isShown() || host.activity().findViewById(R.id.wl_zixun_btn).isShown());
     }
 
     /** C2: each home badge opens its list with the tab its caller picks. */

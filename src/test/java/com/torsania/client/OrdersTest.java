@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -298,5 +299,23 @@ public class OrdersTest {
         AppHost host = new AppHost().open(UserTrademarkDetailActivity.class);
         assertTrue(host.screen().contains("1706301622134698"));
         assertFalse(AppHost.server().calls().stream().anyMatch(c -> c.startsWith("Order/")));
+    }
+
+    /** F4, F5, F10, F11, K7, F16: on a phone's screen each detail page lays out all its rows in its scroll view. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void detailPagesScrollToTheirLastRow() {
+        AppHost host = login().open(UserOrderDeitalActivity.class, "orderid=2004", "ordertype=3").waitForText("上报完成");
+        allRowsLaidOut(host);
+        allRowsLaidOut(host.tap("星河").waitForText("广告；替他人推销"));
+        allRowsLaidOut(host.open(UserPatentOrderDeitalActivity.class, "orderid=2003", "ordertype=1").waitForText("张三等2人"));
+        allRowsLaidOut(host.tap("一种节能灯具").waitFor(() -> host.screen().contains("实质审查费:1100")));
+        allRowsLaidOut(host.open(UserExpertDetailActivity.class, "orderid=2006").waitForText("开始咨询"));
+        allRowsLaidOut(host.open(UserTrademarkDetailActivity.class));
+    }
+
+    private static void allRowsLaidOut(AppHost host) {
+        RecyclerView list = (RecyclerView) host.find("listview");
+        assertEquals(host.activity().getClass().getSimpleName(), list.getAdapter().getItemCount(), list.getChildCount());
     }
 }
