@@ -234,7 +234,8 @@ public class ToolsTest {
         host.click("delete");
         assertTrue(host.screen().contains("name: 美国\nname: 日本"));
         assertFalse(host.screen().contains("德国"));
-        host.click("shengcheng_btn");
+        assertEquals("1", text(host, "nowcount"));
+        host.type("nowcount", "").click("shengcheng_btn");
         assertEquals("方案数最少为1", host.newToast());
         host.type("nowcount", "50");
         assertEquals("最多只能填写45个", host.newToast());
