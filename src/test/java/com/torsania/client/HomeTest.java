@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.torsania.client.base.db.ACache;
 import com.torsania.client.db.SQLManager;
 import com.torsania.client.ui.activity.CallUsActivity;
 import com.torsania.client.ui.activity.HomeCallPhoneActivity;
@@ -17,6 +18,7 @@ import com.torsania.client.ui.activity.HomeSearchActivity;
 import com.torsania.client.ui.activity.MainActivity;
 import com.torsania.client.ui.activity.MainTemporaryActivity;
 import com.torsania.client.ui.activity.SearchAllActivity;
+import com.torsania.client.ui.activity.SplashActivity;
 import com.torsania.client.ui.activity.expert.BrandMessageActivity;
 import com.torsania.client.ui.activity.meeting.MeetingDetailActivity;
 import com.torsania.client.ui.activity.meeting.MeetingListActivity;
@@ -40,6 +42,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -244,6 +247,19 @@ public class HomeTest {
         assertEquals(View.GONE, host.activity().findViewById(R.id.linear_meeting).getVisibility());
         assertFalse(calls().contains("Meeting/meetingList"));
         host.loginAs("13800000001", "abc12345").waitForActivity(MainActivity.class);
+    }
+
+    /** D1: a type 2 user who logs in on the home lands on the temporary home and opens its meeting; so does a later start with the cached login. */
+    @Test
+    public void otherUserTypesLandOnTemporaryHome() {
+        AppHost host = home("13800000002", "xyz98765").waitForActivity(MainTemporaryActivity.class);
+        android.app.Activity first = host.waitForText("版权登记与维权沙龙").activity();
+        host.click("linear_meeting");
+        assertTrue(host.activity() instanceof MeetingDetailActivity);
+        ACache.get(host.activity()).put("open", "yes");
+        host.open(SplashActivity.class).waitForActivity(MainTemporaryActivity.class);
+        assertNotSame(first, host.activity());
+        assertTrue(calls().contains("User/getUserType"));
     }
 
     /** D2: all meetings are listed, and a row opens its meeting. */

@@ -66,6 +66,7 @@ public class StartTest {
         UserCache.getInstance(RuntimeEnvironment.getApplication()).saveUserMsg(user);
         ACache.get(RuntimeEnvironment.getApplication()).put("open", "yes");
         host.launch().waitForActivity(MainActivity.class);
+        assertEquals(MainActivity.class, host.activity().getClass());
         assertTrue(AppHost.server().calls().contains("User/getUserType"));
         User saved = UserCache.getInstance(host.activity()).getUserMsg();
         assertEquals("1", saved.getUserType());

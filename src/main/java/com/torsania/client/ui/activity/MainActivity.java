@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torsania.client.R;
+import com.torsania.client.base.bean.User;
 import com.torsania.client.base.callback.HomeCallBack;
+import com.torsania.client.base.db.UserCache;
 import com.torsania.client.base.ui.activity.AppManager;
 import com.torsania.client.base.ui.activity.BaseSlideActivity;
 import com.torsania.client.base.ui.fragment.BaseFragment;
+import com.torsania.client.base.utils.BaseUtility;
 import com.torsania.client.receiver.LoginEvent;
 import com.torsania.client.ui.fragment.ExpertFragment;
 import com.torsania.client.ui.fragment.HomeFragment;
@@ -84,6 +87,20 @@ public class MainActivity extends BaseSlideActivity implements HomeCallBack {
         super.initListener();
         for (TextView tabView : tabViews) {
             tabView.setOnClickListener(this);
+        }
+    }
+
+    /**
+     * The mirror of HomeTemporaryFragment's move: a cached user who is not a brand member (type "1")
+     * belongs on MainTemporaryActivity, which extends this screen and stays.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        User user = UserCache.getInstance(this).getUserMsg();
+        if (!(this instanceof MainTemporaryActivity) && !BaseUtility.isNull(user) && !"1".equals(user.getUserType())) {
+            startActivity(MainTemporaryActivity.class);
+            AppManager.getInstance().finishAllActivity();
         }
     }
 
