@@ -56,7 +56,7 @@ import javax.net.ssl.TrustManagerFactory;
  * 127.0.0.1 with an ephemeral port and a self-signed certificate made at the first start by keytool, which this JVM
  * is made to trust. It serves the paths after the app's base URL ".../v2.0/": "User/userlogin", "Open/gettoken",
  * "wxy/search/" ..., "files/NAME" for the pictures and documents its data points at, and "wxy/figure/ID" (patent
- * figures, with an access_token).
+ * figures, with an access_token); "InterPrice/readme/" is its page "readme.html".
  * Data: the file named by the system property stub.data, else stubs/server/data.json; "${base}" in it becomes
  * https://127.0.0.1:PORT/v2.0/. Everything the app sends is kept in that data for the run (store()).
  * HttpProxy's calls succeed with code 1, gettoken and the Open/Crm calls with code 0; the wxy calls answer BaseResponse.
@@ -268,8 +268,8 @@ public class StubServer {
             Map<String, String> form = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);
             parseForm(read(ex.getRequestBody()), form);
-            if (path.startsWith("files/")) {
-                String name = path.substring(6);
+            if (path.startsWith("files/") || path.equals("InterPrice/readme/")) {
+                String name = path.startsWith("files/") ? path.substring(6) : "readme.html";
                 type = name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".html") ? "text/html; charset=utf-8" : "image/png";
                 body = file(name);
             } else if (path.startsWith("wxy/figure/")) {

@@ -257,7 +257,7 @@ public class OrdersTest {
         assertTrue(host.activity() instanceof UserOrderDeitalActivity);
     }
 
-    /** F5, F11, F12: a patent order's parties each open their own screen; its item opens the patent business detail. */
+    /** F5, F11, F12: a patent order's parties each open their own screen; its item opens the patent business detail and its progress. */
     @Test
     public void patentOrderParties() {
         AppHost host = login().open(UserPatentOrderDeitalActivity.class, "orderid=2003", "ordertype=1").waitForText("张三等2人");
@@ -271,6 +271,9 @@ public class OrdersTest {
         assertFalse(host.activity().findViewById(R.id.order_bottom).isShown());
         host.tap("一种节能灯具").waitFor(() -> host.screen().contains("实质审查费:1100"));
         assertTrue(host.activity() instanceof UserPatentCommitmentDetailActivity);
+        host.tap("发明专利申请").waitForText("撰写申请文件");
+        assertTrue(host.activity() instanceof UserBusScheduleActivity);
+        assertEquals("4003", host.activity().getIntent().getStringExtra("caseId"));
     }
 
     /** F13, F14: a contract kept by the server opens as a PDF saved under doc/; one with an address downloads, then opens in a PDF app. */

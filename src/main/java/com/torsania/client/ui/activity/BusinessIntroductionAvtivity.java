@@ -163,11 +163,12 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returning false in every case lets the WebView follow all links itself.
+                // A link of the page is an attachment: it opens in the preview, as in MeetingRoomFragment.
                 if (!isAlive()) {
                     return false;
                 }
-                return false;
+                openFuJian(url);
+                return true;
             }
 
             // This newer variant is kept identical to the string variant, so both API levels
@@ -177,7 +178,8 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
                 if (!isAlive()) {
                     return false;
                 }
-                return false;
+                openFuJian(request.getUrl().toString());
+                return true;
             }
 
             //加载出错时显示失败布局

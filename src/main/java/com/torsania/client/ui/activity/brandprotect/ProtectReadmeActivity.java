@@ -35,7 +35,7 @@ public class ProtectReadmeActivity extends BaseSlideActivity {
         ftd = getSupportFragmentManager().beginTransaction();
         meetingRoomFragment = new NewsWebFragment();
         // The URL must be set before the transaction commits so the fragment has it when it loads.
-        meetingRoomFragment.url = "http://api.crm.example/v1//InterPrice/readme/";
+        meetingRoomFragment.url = new com.torsania.client.base.wxy.http.HttpProxy(this).getAPPUrl() + "InterPrice/readme/";
         // The fragment goes into the layout's content_fragment container.
         ftd.add(R.id.content_fragment, meetingRoomFragment);
         ftd.show(meetingRoomFragment);

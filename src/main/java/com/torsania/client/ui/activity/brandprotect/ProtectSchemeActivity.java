@@ -404,7 +404,7 @@ public class ProtectSchemeActivity extends BaseSlideActivity {
                                 // The response data is JSON whose "url" is a path appended to the
                                 // API base and opened in ProtectDetialActivity.
                                 JSONObject jsonObject = JSONObject.parseObject(requestData.getData());
-                                intent.putExtra("url","http://api.crm.example/v1/"+jsonObject.getString("url"));
+                                intent.putExtra("url",new com.torsania.client.base.wxy.http.HttpProxy(ProtectSchemeActivity.this).getAPPUrl()+jsonObject.getString("url"));
                                 startActivity(intent);
 
                             }

@@ -21,6 +21,7 @@ import com.torsania.client.base.ui.activity.BaseActivity;
 import com.torsania.client.base.utils.ToastUtil;
 import com.torsania.client.ui.customui.AnimatorFinshAdapter;
 import com.torsania.client.ui.customui.WaitDialog;
+import com.torsania.client.utils.ClipboardUtils;
 import com.umeng.commonsdk.statistics.common.MLog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -128,6 +129,9 @@ public class ShareBrandActivity extends BaseActivity implements View.OnTouchList
         if (v.getId() == tvCancel.getId()) {
             endAnim();
         } else if (v.getId() == llCopyLink.getId()) {
+            ClipboardUtils.clipToBorad(this, imageurl);
+            ToastUtil.releaseShow(this, "链接已复制");
+            endAnim();
         }
     }
 
@@ -170,6 +174,7 @@ public class ShareBrandActivity extends BaseActivity implements View.OnTouchList
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .withText(shareTitle)
                         .withMedia(image)
+                        .setCallback(shareListener)
                         .share();
                 // The sheet starts closing as soon as the share request is handed to the SDK.
                 endAnim();
@@ -178,6 +183,7 @@ public class ShareBrandActivity extends BaseActivity implements View.OnTouchList
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withText(shareTitle)
                         .withMedia(image)
+                        .setCallback(shareListener)
                         .share();
                 endAnim();
             } else if (v.getId() == llQQ.getId()) {
@@ -185,6 +191,7 @@ public class ShareBrandActivity extends BaseActivity implements View.OnTouchList
                         .setPlatform(SHARE_MEDIA.QQ)
                         .withText(shareTitle)
                         .withMedia(image)
+                        .setCallback(shareListener)
                         .share();
                 endAnim();
             }
