@@ -94,6 +94,8 @@ public class HomeTest {
         host.click("queren_tv");
         assertTrue(host.activity() instanceof UserLoginActivity);
         assertFalse(calls().contains("User/myConsultant") || calls().contains("DocCase/getDocCaseList"));
+        // a brand member without archives or notices
+        ((JSONArray) AppHost.server().store().get("users")).getJSONObject(2).put("userType", "1");
         host.back().loginAs("13800000003", "wang2024").waitForActivity(MainActivity.class).waitForText("暂无档案信息");
         assertEquals(View.GONE, host.activity().findViewById(R.id.nologin_re).getVisibility());
         assertEquals(0, ((ListView) host.find("wlslistview")).getChildCount());

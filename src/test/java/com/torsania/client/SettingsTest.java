@@ -17,7 +17,6 @@ import com.torsania.client.ui.activity.AboutUsActivity;
 import com.torsania.client.ui.activity.AccountSafelyActivity;
 import com.torsania.client.ui.activity.AppAgreementActivity;
 import com.torsania.client.ui.activity.AppSettingActivity;
-import com.torsania.client.ui.activity.CallUsActivity;
 import com.torsania.client.ui.activity.FeedbackActivity;
 import com.torsania.client.ui.activity.HisVersionDetailActivity;
 import com.torsania.client.ui.activity.HisVersionListActivity;
@@ -102,22 +101,14 @@ public class SettingsTest {
         assertTrue(host.activity() instanceof UserCaseListActivity);
     }
 
-    /** E1: logged out, the page offers login and its gear asks for it; a type "2" user sees only the hotline row, no
-     * order block; the profile block does not open, the row calls the hotline. */
+    /** E1: logged out, the page offers login and its gear asks for it (a type "2" user's account page is the temporary
+     * one, D4). */
     @Test
     public void accountPageLoggedOutAndTemporaryUser() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").click("main_tab_user");
         assertEquals(View.VISIBLE, host.find("user_no_login").getVisibility());
         host.click("to_search");
         assertTrue(host.activity() instanceof UserLoginActivity);
-        host.back().loginAs("13800000002", "xyz98765").waitForText("李四");
-        assertFalse(rows(host), rows(host).contains("我的档案") || rows(host).contains("我的专属顾问"));
-        assertTrue(rows(host).contains("全国服务热线"));
-        assertEquals(View.GONE, host.activity().findViewById(R.id.dingdan_linear).getVisibility());
-        host.click("user_message_lin");
-        assertTrue(host.activity() instanceof MainActivity);
-        host.item("listview", 1);
-        assertTrue(host.activity() instanceof CallUsActivity);
     }
 
     /** E2: profile → nickname: the edit starts with the current name; the server stores the new one and the profile
