@@ -2,7 +2,6 @@ package com.torsania.client;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -15,6 +14,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.torsania.client.application.ExceptionApplication;
 import com.torsania.client.ui.activity.BusinessIntroductionAvtivity;
+import com.torsania.client.ui.activity.DownLoadActivity;
+import com.torsania.client.ui.activity.MainActivity;
 import com.torsania.client.ui.activity.MainTemporaryActivity;
 import com.torsania.client.ui.activity.meeting.MeetingDetailActivity;
 import com.torsania.client.ui.activity.meeting.ShareMeetingActivity;
@@ -22,7 +23,6 @@ import com.torsania.client.ui.activity.news.ArticleDetailActivity;
 import com.torsania.client.ui.activity.news.ArticleInformListActivity;
 import com.torsania.client.ui.activity.news.DayInfoListActivity;
 import com.torsania.client.ui.activity.news.NewsDetialActivity;
-import com.torsania.client.ui.activity.news.fragment.NewListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,34 +176,33 @@ public class MeetingsTest {
         assertEquals("分享失败", host.newToast());
     }
 
-    /** M1: the news list of one type; a row opens the article page; a type without news shows the empty view. */
+    /** M1: the home's news lists the news of its type; a row opens the article page; without news the empty view shows. */
     @Test
     public void newsListByType() {
-        AppHost host = new AppHost().open(FragmentActivity.class);
-        showNews(host, "1").waitForText("商标续展注意事项");
-        assertTrue(host.screen().contains("news_title: 商标注册流程指南"));
+        AppHost host = new AppHost().open(MainActivity.class).tap("资讯").waitForText("商标续展注意事项");
+        assertTrue(host.screen().contains("news_title: 商标注册流程指南\nnews_time: 2024-03-01 Fri"));
         assertFalse(host.screen().contains("发明专利与实用新型的区别"));
         host.item("listview", 1).waitForActivity(NewsDetialActivity.class);
         assertEquals("商标续展注意事项", text(host, "top_title"));
         assertTrue(shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl().endsWith("files/news-nw2.html"));
-        host.back();
-        showNews(host, "9").waitFor(() -> shown(host, "empty_view"));
+        data("news").clear();
+        host.back().back().tap("资讯").waitFor(() -> shown(host, "empty_view"));
     }
 
-    private static AppHost showNews(AppHost host, String type) {
-        NewListFragment fragment = new NewListFragment();
-        fragment.type = type;
-        ((FragmentActivity) host.activity()).getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
-    /** M2: the web page loads its url; share copies that url. */
+    /** M2: the home's business page loads from the server; its attachment link opens the preview; share copies its url. */
     @Test
     public void webPageLoadsAndShares() {
-        AppHost host = new AppHost();
+        AppHost host = new AppHost().open(MainActivity.class).tap("业务介绍");
         String url = AppHost.server().port() + "/v2.0/files/intro.html";
-        host.open(BusinessIntroductionAvtivity.class, "title=业务介绍", "url=https://127.0.0.1:" + url);
-        assertEquals("https://127.0.0.1:" + url, shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl());
+        WebView page = (WebView) host.find("act_web_view_webView");
+        assertEquals("https://127.0.0.1:" + url, shadowOf(page).getLastLoadedUrl());
+        String attachment = "https://127.0.0.1:" + AppHost.server().port() + "/v2.0/files/price-list.pdf";
+        assertTrue(((JSONObject) AppHost.server().store().get("pages")).getString("intro.html").contains(attachment));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, attachment);
+        host.follow();
+        assertTrue(host.activity() instanceof DownLoadActivity);
+        assertEquals(attachment, host.activity().getIntent().getStringExtra("url"));
+        host.back().waitForActivity(BusinessIntroductionAvtivity.class);
         host.click("topright").waitForActivity(ShareMeetingActivity.class);
         host.click("act_share_business_select_copy_link").waitForActivity(BusinessIntroductionAvtivity.class);
         assertEquals("https://127.0.0.1:" + url, clip());

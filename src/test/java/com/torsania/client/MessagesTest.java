@@ -91,7 +91,7 @@ public class MessagesTest {
     /** J1: notices of one kind, all and unread; a tap marks one read and opens its order, business item or document. */
     @Test
     public void readNotices() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(InfoListActivity.class, "title=订单消息", "apptype=1", "show=0");
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).click("main_tab_user").tap("订单消息");
         assertEquals("订单消息", ((TextView) host.find("top_title")).getText().toString());
         host.waitFor(() -> noticeList(host, 0).getAdapter().getItemCount() == 3 && noticeList(host, 1).getAdapter().getItemCount() == 2);
         Class<?>[] screens = {UserOrderDeitalActivity.class, UserCommitmentDetailActivity.class, UserOfficialArticleDetailActivity.class};
@@ -105,7 +105,7 @@ public class MessagesTest {
         host.waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 0);
         assertEquals("1", message("m1").getString("isRead"));
         assertEquals("0", message("m4").getString("isRead"));
-        host.open(InfoListActivity.class, "title=物流消息", "apptype=2", "show=1").waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 1);
+        host.back().tap("物流消息").waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 1);
         host.item("tab_layout", 1);
         noticeList(host, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         host.follow();
@@ -130,7 +130,7 @@ public class MessagesTest {
     /** J2: "all read" marks the notices of this kind read on the server and empties the unread tab. */
     @Test
     public void markAllRead() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(InfoListActivity.class, "title=订单消息", "apptype=1", "show=1");
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).click("main_tab_user").tap("订单消息");
         host.waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 2);
         host.click("tosearch").click("all_read");
         host.waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 0);

@@ -23,7 +23,6 @@ import com.torsania.client.ui.activity.HisVersionListActivity;
 import com.torsania.client.ui.activity.MainActivity;
 import com.torsania.client.ui.activity.expert.ExpertIntroductionActivity;
 import com.torsania.client.ui.activity.user.UserCaseListActivity;
-import com.torsania.client.ui.activity.user.UserExpertListActivity;
 import com.torsania.client.ui.activity.user.UserLoginActivity;
 import com.torsania.client.ui.activity.user.UserLoginEmailActivity;
 import com.torsania.client.ui.activity.user.UserMessaeActivity;
@@ -145,11 +144,11 @@ public class SettingsTest {
      * empty view. */
     @Test
     public void followedExperts() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(UserExpertListActivity.class).waitForText("吴博士");
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).click("main_tab_user").tap("我关注的专家").waitForText("吴博士");
         host.item("listview", 0);
         assertTrue(host.activity() instanceof ExpertIntroductionActivity);
         assertEquals("e02", host.activity().getIntent().getStringExtra("exid"));
-        host = new AppHost().loginAs("13800000003", "wang2024").open(UserExpertListActivity.class).waitForText("暂无关注的专家");
+        host = new AppHost().loginAs("13800000003", "wang2024").open(MainActivity.class).click("main_tab_user").tap("我关注的专家").waitForText("暂无关注的专家");
         assertTrue(AppHost.server().calls().contains("Expert/getCollectionList"));
     }
 

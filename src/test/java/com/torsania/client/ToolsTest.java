@@ -1,5 +1,7 @@
 package com.torsania.client;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -11,13 +13,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.torsania.client.base.bean.wxy.FileNet;
 import com.torsania.client.ui.activity.MainActivity;
 import com.torsania.client.ui.activity.brandprotect.ProtectDetialActivity;
-import com.torsania.client.ui.activity.brandprotect.ProtectReadmeActivity;
 import com.torsania.client.ui.activity.brandprotect.ProtectSchemeActivity;
 import com.torsania.client.ui.activity.brandprotect.SelectCityListActivity;
 import com.torsania.client.ui.activity.patent.PatentDetialActivity;
-import com.torsania.client.ui.activity.patent.PatentExperienceActivity;
 import com.torsania.client.ui.activity.tool.brand.BrandListActivity;
-import com.torsania.client.ui.activity.tool.brand.CreateBrandActivity;
 import com.torsania.client.ui.activity.tool.brand.CreateBrandResultActivity;
 import com.torsania.client.ui.activity.tool.brand.ShareBrandActivity;
 import com.torsania.client.ui.activity.wanxiangyun.ApplicantsListActivity;
@@ -52,6 +51,11 @@ public class ToolsTest {
 
     private static boolean shown(AppHost host, String idName) {
         return host.activity().findViewById(host.activity().getResources().getIdentifier(idName, "id", host.activity().getPackageName())).isShown();
+    }
+
+    /** A brand member on the home, opening the entry with this label. */
+    private static AppHost entry(String label) {
+        return new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).tap(label);
     }
 
     private static JSONArray data(String key) {
@@ -153,7 +157,7 @@ public class ToolsTest {
     /** N5: the assessment needs a case name, solution, type and purpose; the report is polled until ready and opened. */
     @Test
     public void patentAssessment() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(PatentExperienceActivity.class);
+        AppHost host = entry("专利查新初检");
         host.waitFor(() -> AppHost.server().calls().contains("Crm/gettoken"));
         host.type("anjian_name", "节能灯").type("fangan_edit", "灯座与散热器一体成型").click("shiyong_tv");
         host.click("create_tuy");
@@ -173,7 +177,7 @@ public class ToolsTest {
     /** O1: fonts load unchosen; without a chosen font nothing is built; the chosen fonts and text build a design. */
     @Test
     public void createDesign() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class).waitForText("隶书");
+        AppHost host = entry("商标图样").waitForText("隶书");
         host.type("sb_edit", "星光灿烂知识产权保护中心");
         assertEquals("8", text(host, "shengyu_size"));
         host.click("create_tuy").waitMs(300);
@@ -190,7 +194,7 @@ public class ToolsTest {
     /** O2: 制作记录 lists the user's designs; a row opens the design; delete asks first and removes it on the server. */
     @Test
     public void myDesignsDelete() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class);
+        AppHost host = entry("商标图样");
         host.click("topright").waitForActivity(BrandListActivity.class).waitForText("星河");
         assertEquals("2024-03-01 00:00", text(host, "item_brand_record_time"));
         host.item("listview", 0).waitForActivity(CreateBrandResultActivity.class).back();
@@ -204,7 +208,7 @@ public class ToolsTest {
     /** O3: a design is saved to the gallery once; the share sheet closes after handing it to the platform. */
     @Test
     public void saveAndShareDesign() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(CreateBrandActivity.class);
+        AppHost host = entry("商标图样");
         host.click("topright").waitForActivity(BrandListActivity.class).waitForText("星河");
         host.item("listview", 0).waitForActivity(CreateBrandResultActivity.class);
         host.waitFor(() -> ((ImageView) host.find("image_brand")).getDrawable() != null);
@@ -220,12 +224,17 @@ public class ToolsTest {
         assertEquals("星河", host.activity().getIntent().getStringExtra("shareTitle"));
         assertTrue(host.activity().getIntent().getStringExtra("imageurl").endsWith("files/brand-701-1.png"));
         host.click("act_share_business_select_wechat").waitForActivity(CreateBrandResultActivity.class);
+        assertEquals("未安装平台：微信", host.newToast());
+        host.click("topright").click("act_share_business_select_copy_link").waitForActivity(CreateBrandResultActivity.class);
+        assertEquals("链接已复制", host.newToast());
+        ClipboardManager clipboard = (ClipboardManager) host.activity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("files/brand-701-1.png"));
     }
 
     /** P1: chosen countries become tags, a tag can be removed, the count is 1-45; 生成 stores the plan and opens it. */
     @Test
     public void protectionPlan() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(ProtectSchemeActivity.class);
+        AppHost host = entry("国际商标保护方案");
         host.click("shengcheng_btn").waitMs(300);
         assertFalse(AppHost.server().calls().contains("Crm/getResult"));
         host.tap("+ 选择国家/地区").waitForActivity(SelectCityListActivity.class).waitForText("德国");
@@ -243,7 +252,7 @@ public class ToolsTest {
         JSONObject plan = data("protectPlans").getJSONObject(0);
         assertEquals("1,2", plan.getString("cityIds"));
         assertEquals(2, plan.getIntValue("count"));
-        assertTrue(host.activity().getIntent().getStringExtra("url").endsWith("files/protect-" + plan.getString("id") + ".html"));
+        assertEquals(base() + "files/protect-" + plan.getString("id") + ".html", host.activity().getIntent().getStringExtra("url"));
         assertEquals("国际商标保护方案", text(host, "top_title"));
         // the countries of the user's plans become the common ones
         host.back().tap("+ 选择国家/地区").waitForActivity(SelectCityListActivity.class).waitForText("德国");
@@ -253,7 +262,7 @@ public class ToolsTest {
     /** P2: common and all countries (by first letter, shared ticks), search and its no-result view, clearing the choice. */
     @Test
     public void selectCountries() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(ProtectSchemeActivity.class);
+        AppHost host = entry("国际商标保护方案");
         host.tap("+ 选择国家/地区").waitForActivity(SelectCityListActivity.class).waitForText("德国");
         String screen = host.screen();
         assertTrue(screen.contains("tv_name: 美国\ntv_name: 日本\ntv_name: 英国\ntv_sticky_header_view: D\ntv_name: 德国\ntv_sticky_header_view: H\ntv_name: 韩国"));
@@ -273,11 +282,20 @@ public class ToolsTest {
         assertFalse(host.screen().contains("name: "));
     }
 
-    /** P3: the notes screen loads the registration notes page. */
+    /** P3: the notes screen loads the registration notes page from the app's server. */
     @Test
-    public void protectionNotes() {
-        AppHost host = new AppHost().open(ProtectReadmeActivity.class);
+    public void protectionNotes() throws Exception {
+        AppHost host = new AppHost().open(MainActivity.class).tap("国际商标注册的注意事项");
         assertEquals("国际商标注册的注意事项", text(host, "top_title"));
-        assertTrue(shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl().endsWith("/InterPrice/readme/"));
+        String url = shadowOf((WebView) host.find("act_web_view_webView")).getLastLoadedUrl();
+        assertEquals(base() + "InterPrice/readme/", url);
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("<h3>国际商标注册的注意事项</h3>"));
+        }
+    }
+
+    /** The app's server address. */
+    private static String base() {
+        return "https://127.0.0.1:" + AppHost.server().port() + "/v2.0/";
     }
 }

@@ -16,6 +16,14 @@ import com.torsania.client.base.ui.activity.BaseSlideActivity;
 import com.torsania.client.base.ui.fragment.BaseFragment;
 import com.torsania.client.base.utils.BaseUtility;
 import com.torsania.client.receiver.LoginEvent;
+import com.torsania.client.ui.activity.brandprotect.ProtectReadmeActivity;
+import com.torsania.client.ui.activity.brandprotect.ProtectSchemeActivity;
+import com.torsania.client.ui.activity.news.NewsListActivity;
+import com.torsania.client.ui.activity.patent.PatentExperience2Activity;
+import com.torsania.client.ui.activity.patent.PatentExperienceActivity;
+import com.torsania.client.ui.activity.tool.brand.CreateBrandActivity;
+import com.torsania.client.ui.activity.user.UserExpertListActivity;
+import com.torsania.client.ui.activity.user.UserLoginActivity;
 import com.torsania.client.ui.fragment.ExpertFragment;
 import com.torsania.client.ui.fragment.HomeFragment;
 import com.torsania.client.ui.fragment.UserCenterFragment;
@@ -30,12 +38,17 @@ import java.util.Map;
 /**
  * 首页 of brand members (user type "1"), also the start screen after the splash and the guide:
  * tabs 首页, 专家, 专利检索 and 我的, one fragment shown at a time. It dials for the tabs
- * (HomeCallBack) and refreshes the shown tab after a login.
+ * (HomeCallBack) and refreshes the shown tab after a login. Above the tab bar stand the entries of
+ * the screens that no tab opens (main_entries), by the area of their page codes: the home's with
+ * the first tab, the account's with the last.
  */
 public class MainActivity extends BaseSlideActivity implements HomeCallBack {
     private TextView[] tabViews;
     private BaseFragment[] fragments;
     private int nowtab = -1;
+    private static final int[] ENTRIES = {R.id.main_entry_business, R.id.main_entry_news, R.id.main_entry_protect,
+            R.id.main_entry_readme, R.id.main_entry_patent, R.id.main_entry_patent2, R.id.main_entry_brand,
+            R.id.main_entry_experts, R.id.main_entry_order_msg, R.id.main_entry_mail_msg};
 
     @Override
     public int getLayoutID() {
@@ -88,6 +101,9 @@ public class MainActivity extends BaseSlideActivity implements HomeCallBack {
         for (TextView tabView : tabViews) {
             tabView.setOnClickListener(this);
         }
+        for (int id : ENTRIES) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     /**
@@ -111,6 +127,43 @@ public class MainActivity extends BaseSlideActivity implements HomeCallBack {
                 showTab(i);
             }
         }
+        Intent entry = entry(v, clickID);
+        if (entry != null) {
+            startActivity(entry);
+        }
+    }
+
+    /**
+     * The start of an entry of main_entries, or null for another view. The screens of the user's
+     * own data ask for a login first, as the account tab does; the label is the title of the
+     * screens that take one.
+     */
+    private Intent entry(View v, int clickID) {
+        Intent intent;
+        if (clickID == R.id.main_entry_business) {
+            return new Intent(this, BusinessIntroductionAvtivity.class).putExtra("title", ((TextView) v).getText().toString())
+                    .putExtra("url", new com.torsania.client.base.wxy.http.HttpProxy(this).getAPPUrl() + "files/intro.html");
+        } else if (clickID == R.id.main_entry_news) {
+            return new Intent(this, NewsListActivity.class).putExtra("title", ((TextView) v).getText().toString()).putExtra("type", "1");
+        } else if (clickID == R.id.main_entry_readme) {
+            return new Intent(this, ProtectReadmeActivity.class);
+        } else if (clickID == R.id.main_entry_protect) {
+            intent = new Intent(this, ProtectSchemeActivity.class);
+        } else if (clickID == R.id.main_entry_patent) {
+            intent = new Intent(this, PatentExperienceActivity.class);
+        } else if (clickID == R.id.main_entry_patent2) {
+            intent = new Intent(this, PatentExperience2Activity.class);
+        } else if (clickID == R.id.main_entry_brand) {
+            intent = new Intent(this, CreateBrandActivity.class);
+        } else if (clickID == R.id.main_entry_experts) {
+            intent = new Intent(this, UserExpertListActivity.class);
+        } else if (clickID == R.id.main_entry_order_msg || clickID == R.id.main_entry_mail_msg) {
+            intent = new Intent(this, InfoListActivity.class).putExtra("title", ((TextView) v).getText().toString())
+                    .putExtra("apptype", clickID == R.id.main_entry_order_msg ? "1" : "2").putExtra("show", "0");
+        } else {
+            return null;
+        }
+        return BaseUtility.isNull(UserCache.getInstance(this).getUserMsg()) ? new Intent(this, UserLoginActivity.class) : intent;
     }
 
     /**
@@ -135,6 +188,8 @@ public class MainActivity extends BaseSlideActivity implements HomeCallBack {
             ft.add(R.id.main_content, fragments[index], getLocalClassName() + index);
         }
         ft.commitNowAllowingStateLoss();
+        findViewById(R.id.main_home_entries).setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.main_user_entries).setVisibility(index == fragments.length - 1 ? View.VISIBLE : View.GONE);
         nowtab = index;
         if (added) {
             fragments[index].onFragmentResume();
