@@ -1,6 +1,5 @@
 package com.torsania.client;
 
-import android.Manifest;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A: start, splash and guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +70,11 @@ public class StartTest {
         assertNotEquals("old", saved.getToken());
     }
 
-    /** A1: a denied permission closes the splash. */
+    /** A1: a permission the user denies closes the splash. */
     @Test
     public void deniedPermissionClosesSplash() {
         AppHost host = new AppHost();
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        host.allowPermissions = false;
         host.launch();
         assertTrue(host.activity() == null);
     }
