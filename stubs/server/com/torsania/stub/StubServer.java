@@ -89,6 +89,7 @@ public class StubServer {
     final SecureRandom random = new SecureRandom();
     /** phone -> SMS code, phone -> SMS purpose (cate), phone -> picture code */
     final Map<String, String> sms = new ConcurrentHashMap<>(), smsCate = new ConcurrentHashMap<>(), captchas = new ConcurrentHashMap<>();
+    volatile String lastSent;
     /** user token -> user id; tokens of gettoken; wxy access tokens */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, Long> appTokens = new ConcurrentHashMap<>(), wxyTokens = new ConcurrentHashMap<>();
@@ -149,10 +150,9 @@ public class StubServer {
         return data;
     }
 
-    /** The last code sent for the phone: its picture code while not yet passed, else its last SMS code; or null. */
-    public String lastCode(String phone) {
-        String picture = captchas.get(phone);
-        return picture != null ? picture : sms.get(phone);
+    /** The last code sent (SMS or picture), or null. */
+    public String lastCode() {
+        return lastSent;
     }
 
     void on(String path, Endpoint endpoint) {

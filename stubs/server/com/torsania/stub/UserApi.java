@@ -75,6 +75,7 @@ final class UserApi {
         s.on("User/gettxcode", r -> {
             String code = s.randomText("ABCDEFGHJKLMNPRSTUVWXY3456789", 4);
             s.captchas.put(r.str("mobile"), code);
+            s.lastSent = code;
             s.log("picture code for " + r.str("mobile") + ": " + code);
             return ok(obj("images", StubServer.base64(StubServer.png(code, 160, 60))));
         });
@@ -101,6 +102,7 @@ final class UserApi {
             String code = String.valueOf(100000 + s.random.nextInt(900000));
             s.sms.put(mobile, code);
             s.smsCate.put(mobile, cate);
+            s.lastSent = code;
             s.log("SMS code for " + mobile + " (cate " + cate + "): " + code);
             return ok("", "发送成功");
         });

@@ -57,9 +57,9 @@ public class AccountTest {
     /** Asks for an SMS code: the picture-code dialog, passed with the server's picture code. */
     private static String sendSms(AppHost host, String phone) {
         host.click("get_yzm_tv").waitFor(() -> host.dialog() != null);
-        host.type("ed_yzm", AppHost.server().lastCode(phone)).click("queding");
+        host.type("ed_yzm", AppHost.server().lastCode()).click("queding");
         toast(host, "验证码发送成功");
-        return AppHost.server().lastCode(phone);
+        return AppHost.server().lastCode();
     }
 
     /** B1: the home's login link, account and password: the user is cached with a token and the login screen closes. */
@@ -159,7 +159,7 @@ public class AccountTest {
     public void registerRulesAndHomeAfterLogout() {
         AppHost host = new AppHost().open(UserLoginActivity.class, "tuichu=tuichu").click("zhanghao_login_tv").click("to_zhuce_tv");
         host.type("user_login_et", "13800000001").click("get_yzm_tv").waitFor(() -> host.dialog() != null);
-        host.type("ed_yzm", AppHost.server().lastCode("13800000001")).click("queding");
+        host.type("ed_yzm", AppHost.server().lastCode()).click("queding");
         toast(host, "该手机号已注册");
         host.type("user_login_et", "13900000009").waitMs(1500);
         String code = sendSms(host, "13900000009");

@@ -44,6 +44,8 @@ public class HostDriver {
                     case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "tap": host.tap(line.substring(4).trim()); break;
                     case "item": host.item(w[1], Integer.parseInt(w[2].trim())); break;
+                    case "child": host.child(w[1], Integer.parseInt(w[2].trim())); break;
+                    case "code": host.code(w[1]); break;
                     case "back": host.back(); break;
                     case "wait": host.waitMs(Long.parseLong(w[1])); break;
                     case "shot": out.println("shot: " + host.shot(w[1]).getPath()); break;
