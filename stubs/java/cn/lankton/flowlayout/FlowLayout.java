@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class FlowLayout extends com.zhy.view.flowlayout.FlowLayout {
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class AdvancedImageView extends ImageView {
-    public AdvancedImageView(Context context) {
-        super(context);
-    }
-
     public AdvancedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdvancedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

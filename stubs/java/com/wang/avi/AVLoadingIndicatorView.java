@@ -14,10 +14,6 @@ public class AVLoadingIndicatorView extends View {
     private final int size;
     private float angle;
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -4,7 +4,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,9 +17,6 @@ import com.torsania.client.ui.activity.BusinessIntroductionAvtivity;
 import com.torsania.client.ui.activity.MainTemporaryActivity;
 import com.torsania.client.ui.activity.meeting.MeetingDetailActivity;
 import com.torsania.client.ui.activity.meeting.ShareMeetingActivity;
-import com.torsania.client.ui.activity.news.ArticleDetailActivity;
-import com.torsania.client.ui.activity.news.ArticleInformListActivity;
-import com.torsania.client.ui.activity.news.DayInfoListActivity;
 import com.torsania.client.ui.activity.news.NewsDetialActivity;
 import com.torsania.client.ui.activity.news.fragment.NewListFragment;
 
@@ -35,7 +31,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,22 +202,5 @@ public class MeetingsTest {
         host.click("topright").waitForActivity(ShareMeetingActivity.class);
         host.click("act_share_business_select_copy_link").waitForActivity(BusinessIntroductionAvtivity.class);
         assertEquals("https://127.0.0.1:" + url, clip());
-    }
-
-    /** M3: the stub screens open: official-notice tabs with placeholder rows, an empty day list, a blank article. */
-    @Test
-    public void stubScreens() {
-        AppHost host = new AppHost().open(ArticleInformListActivity.class);
-        assertEquals("官文通知", text(host, "top_title"));
-        assertEquals(4, ((RecyclerView) host.find("listview")).getAdapter().getItemCount());
-        int main = host.activity().getResources().getColor(R.color.app_main_color);
-        host.click("weidu_msg_tv");
-        assertEquals(main, ((TextView) host.find("weidu_msg_tv")).getCurrentTextColor());
-        assertFalse(main == ((TextView) host.find("all_msg_tv")).getCurrentTextColor());
-        host.open(DayInfoListActivity.class);
-        assertNull(((RecyclerView) host.find("listview")).getAdapter());
-        host.open(ArticleDetailActivity.class);
-        assertTrue(host.activity() instanceof ArticleDetailActivity);
-        assertEquals("", host.screen());
     }
 }

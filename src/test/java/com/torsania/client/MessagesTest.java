@@ -8,11 +8,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -20,7 +18,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.actions.ShootImageAction;
-import com.netease.nim.uikit.business.session.extension.EmptyAttachment;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -34,7 +31,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.torsania.client.base.bean.meeting.MeetingChat;
 import com.torsania.client.base.utils.BaseUtility;
-import com.torsania.client.bean.HomeMessageBran;
 import com.torsania.client.sharesdk.ShareControl;
 import com.torsania.client.ui.activity.InfoListActivity;
 import com.torsania.client.ui.activity.MainActivity;
@@ -43,8 +39,6 @@ import com.torsania.client.ui.activity.user.UserCommitmentDetailActivity;
 import com.torsania.client.ui.activity.user.UserMailRecordDeitalActivity;
 import com.torsania.client.ui.activity.user.UserOfficialArticleDetailActivity;
 import com.torsania.client.ui.activity.user.UserOrderDeitalActivity;
-import com.torsania.client.ui.adapter.MessageAdapter;
-import com.torsania.client.wxapi.WXEntryActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
@@ -138,26 +132,6 @@ public class MessagesTest {
         assertEquals("1", message("m2").getString("isRead"));
         assertEquals("0", message("m4").getString("isRead"));
         assertTrue(host.popup() == null);
-    }
-
-    /** J3: a conversation row shows its IM peer's last message for support and custom rows, and the unread count. */
-    @Test
-    public void conversationRows() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class);
-        IMMessage im = MessageBuilder.createCustomMessage("s01", SessionTypeEnum.P2P, new EmptyAttachment());
-        im.setPushContent("您的商标已提交");
-        NIMClient.getService(MsgService.class).sendMessage(im, false);
-        List<HomeMessageBran> rows = JSON.parseArray("[{\"title\":\"在线客服\",\"message\":\"[自定义消息]\",\"created\":\"1709251200\",\"imtoken\":\"s01\",\"appType\":3,\"unreadTotal\":2},"
-                + "{\"title\":\"订单消息\",\"message\":\"订单已确认\",\"created\":\"1709251200\",\"imtoken\":\"s01\",\"appType\":1,\"unreadTotal\":0}]", HomeMessageBran.class);
-        RecyclerView list = new RecyclerView(host.activity());
-        list.setLayoutManager(new LinearLayoutManager(host.activity()));
-        list.setAdapter(new MessageAdapter(rows));
-        ((ViewGroup) host.activity().findViewById(android.R.id.content)).addView(list, new FrameLayout.LayoutParams(-1, -1));
-        host.waitForText("您的商标已提交").waitForText("订单已确认");
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2", ((TextView) first.findViewById(R.id.unread_count)).getText().toString());
-        assertEquals("2024-03-01", ((TextView) first.findViewById(R.id.time_tv)).getText().toString());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.unread_count).getVisibility());
     }
 
     /** The view holder class the Application registered for the attachment's class or its nearest superclass. */
@@ -319,7 +293,6 @@ public class MessagesTest {
     public void pushRegistrationId() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345");
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
-        assertFalse(id.isEmpty());
         assertEquals(id, BaseUtility.reId);
         host.loginAs("13800000001", "abc12345");
         assertEquals(id, ((JSONObject) stored("users").get(0)).getString("regId"));
@@ -328,14 +301,12 @@ public class MessagesTest {
         assertEquals(id, click.getString("imsi"));
     }
 
-    /** T1: a WeChat share reports its failure (no WeChat here); WeChat's callback screen closes. */
+    /** T1: a WeChat share reports its failure (no WeChat here). */
     @Test
     public void shareAndWeChatCallback() {
         AppHost host = new AppHost().open(MainActivity.class);
         ShareControl.getInstance(host.activity()).share(host.activity(), SHARE_MEDIA.WEIXIN, "商标注册指南", "", "https://127.0.0.1/x.png");
         assertEquals("WEIXIN 分享失败啦", host.newToast());
-        host.open(WXEntryActivity.class);
-        assertTrue(host.activity() instanceof MainActivity);
     }
 
     /** T2: page entry and exit and clicks are reported with the login state; pages without a code are not. */

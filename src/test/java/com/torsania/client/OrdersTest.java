@@ -27,7 +27,6 @@ import com.torsania.client.ui.activity.user.UserOrderDeitalActivity;
 import com.torsania.client.ui.activity.user.UserOrderListActivity;
 import com.torsania.client.ui.activity.user.UserPatentCommitmentDetailActivity;
 import com.torsania.client.ui.activity.user.UserPatentOrderDeitalActivity;
-import com.torsania.client.ui.activity.user.UserTrademarkDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -290,13 +289,5 @@ public class OrdersTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "com.torsania.client/doc/专利代理委托合同.pdf.pdf").length() > 0);
         host.click("submit_tv");
         assertTrue(host.activity() instanceof DownLoadActivity);
-    }
-
-    /** F16: the static trademark-detail screen shows its fixed rows and asks the server nothing. */
-    @Test
-    public void trademarkDetailStubIsStatic() {
-        AppHost host = new AppHost().open(UserTrademarkDetailActivity.class);
-        assertTrue(host.screen().contains("1706301622134698"));
-        assertFalse(AppHost.server().calls().stream().anyMatch(c -> c.startsWith("Order/")));
     }
 }

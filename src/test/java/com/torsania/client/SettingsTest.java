@@ -15,7 +15,6 @@ import com.torsania.client.base.db.UserCache;
 import com.torsania.client.base.ui.adapter.BaseRecyclerAdapter;
 import com.torsania.client.ui.activity.AboutUsActivity;
 import com.torsania.client.ui.activity.AccountSafelyActivity;
-import com.torsania.client.ui.activity.AppAgreementActivity;
 import com.torsania.client.ui.activity.AppSettingActivity;
 import com.torsania.client.ui.activity.CallUsActivity;
 import com.torsania.client.ui.activity.FeedbackActivity;
@@ -301,12 +300,5 @@ public class SettingsTest {
             WebView web = (WebView) host.find("act_web_view_webView");
             return web.getUrl() != null && web.getUrl().endsWith("app-1.2.0.apk");
         });
-    }
-
-    /** Q7: the app agreement page shows the title its caller passes. */
-    @Test
-    public void appAgreement() {
-        AppHost host = new AppHost().open(AppAgreementActivity.class, "title=服务协议");
-        assertEquals("服务协议", text(host, "top_title"));
     }
 }

@@ -10,10 +10,6 @@ public class FlowLayout extends ViewGroup {
     /** Children that would start a row after this many are not shown. */
     protected int maxLines = Integer.MAX_VALUE;
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

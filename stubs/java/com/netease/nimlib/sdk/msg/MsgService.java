@@ -61,8 +61,6 @@ public class MsgService {
         if (!loggedIn()) {
             return new InvocationFuture<>(null, CODE_NOT_LOGGED_IN);
         }
-        notification.setFromAccount(NIMClient.getService(AuthService.class).getAccount());
-        notification.setTime(System.currentTimeMillis());
         NIMClient.getService(MsgServiceObserve.class).deliver(notification);
         Context context = NIMClient.getContext();
         if (context != null) {

@@ -14,18 +14,8 @@ import java.util.Locale;
 public class PtrClassicFrameLayout extends PtrFrameLayout {
     private ClassicHeader classicHeader;
 
-    public PtrClassicFrameLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public PtrClassicFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PtrClassicFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

@@ -33,16 +33,8 @@ public class PtrFrameLayout extends ViewGroup {
     private final int touchSlop, defaultLine;
     private ValueAnimator animator;
 
-    public PtrFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         defaultLine = (int) (60 * context.getResources().getDisplayMetrics().density);
     }

@@ -10,10 +10,7 @@ public class CustomNotification implements Serializable {
 
     private String sessionId;
     private SessionTypeEnum sessionType;
-    private String fromAccount;
-    private long time;
     private String content;
-    private String apnsText;
     private Map<String, Object> pushPayload;
 
     public String getSessionId() {
@@ -24,32 +21,12 @@ public class CustomNotification implements Serializable {
         return sessionType;
     }
 
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
-    }
-
     public String getContent() {
         return content;
     }
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getApnsText() {
-        return apnsText;
     }
 
     public Map<String, Object> getPushPayload() {
