@@ -1,4 +1,4 @@
-// Stand-in for Aria (not served by any registry): entry point of the downloader and its task listener.
+// Stand-in for Aria (the served me.laoyuyu.aria:core 3.8.16 lacks the API the app calls): entry point of the downloader and its task listener.
 package com.arialyy.aria.core;
 
 import com.arialyy.aria.core.download.DownloadReceiver;

@@ -1,4 +1,4 @@
-// Stand-in for Aria (not served by any registry): formats byte counts.
+// Stand-in for Aria (the served me.laoyuyu.aria:core 3.8.16 lacks the API the app calls): formats byte counts.
 package com.arialyy.aria.util;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for Aria (not served by any registry): the state of one download.
+// Stand-in for Aria (the served me.laoyuyu.aria:core 3.8.16 lacks the API the app calls): the state of one download.
 package com.arialyy.aria.core.download;
 
 public class DownloadEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Aria (not served by any registry): keeps the known tasks and the listeners, one per owner object.
+// Stand-in for Aria (the served me.laoyuyu.aria:core 3.8.16 lacks the API the app calls): keeps the known tasks and the listeners, one per owner object.
 package com.arialyy.aria.core.download;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Aria (not served by any registry): starts or pauses the download of one URL.
+// Stand-in for Aria (the served me.laoyuyu.aria:core 3.8.16 lacks the API the app calls): starts or pauses the download of one URL.
 package com.arialyy.aria.core.download;
 
 public class DownloadTarget {

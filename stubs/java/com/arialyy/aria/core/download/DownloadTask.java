@@ -1,4 +1,4 @@
-// Stand-in for Aria (not served by any registry): downloads one URL to its path on a background thread, resuming a stopped download.
+// Stand-in for Aria (the served me.laoyuyu.aria:core 3.8.16 lacks the API the app calls): downloads one URL to its path on a background thread, resuming a stopped download.
 package com.arialyy.aria.core.download;
 
 import android.os.Handler;
