@@ -2,7 +2,12 @@ package com.torsania.stub;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
+import java.util.Collections;
 import java.util.List;
 
 import static com.torsania.stub.StubServer.fail;
@@ -13,7 +18,8 @@ import static com.torsania.stub.StubServer.openFail;
 
 /**
  * Meetings: list (enter = the mobile signed up), detail (statusCode 1-2 before, 3 live, 4 recorded), chat (newest
- * first, older than lastId), the user's chat status and action records.
+ * first, older than lastId; a sent message is pushed by the IM stand-in to the users in the chat), the user's chat
+ * status and action records.
  */
 final class MeetingApi {
 
@@ -68,6 +74,7 @@ final class MeetingApi {
             JSONObject chat = obj("id", s.newId(), "meetingId", r.str("meetingId"), "sid", u.getString("id"), "accid", u.getString("imAccid"),
                     "name", u.getString("nickname"), "pic", u.getString("photo"), "content", r.str("content"), "recorddate", StubServer.now());
             s.list("chats").add(chat);
+            push(s, r.str("meetingId"), StubServer.without(chat, "meetingId"));
             return open(StubServer.without(chat, "meetingId"));
         });
         s.on("Crm/userStatus", r -> {
@@ -80,6 +87,22 @@ final class MeetingApi {
             st.put("time", StubServer.now());
             return open("");
         });
+    }
+
+    /** The new chat message, pushed by the IM as a custom notification to each user in the meeting's chat (status "0"). */
+    private static void push(StubServer s, String meetingId, JSONObject chat) {
+        JSONObject extras = obj("action", "meeting_chat_message", "msg", "", "data", new JSONArray(Collections.singletonList(chat)));
+        for (JSONObject st : s.filter("meetingStatus", st -> "0".equals(st.getString("status")) && st.getString("key").endsWith("/" + meetingId))) {
+            JSONObject u = s.find("users", "id", st.getString("key").split("/")[0]);
+            if (u != null) {
+                CustomNotification n = new CustomNotification();
+                n.setSessionId(u.getString("imAccid"));
+                n.setSessionType(SessionTypeEnum.P2P);
+                n.setContent(obj("title", "会议消息", "content_type", "1", "extras", extras).toJSONString());
+                n.setPushPayload(obj("extras", obj("data", extras.get("data"))));
+                NIMClient.getService(MsgService.class).sendCustomNotification(n);
+            }
+        }
     }
 
     private static JSONObject detail(StubServer s, StubServer.Req r) {

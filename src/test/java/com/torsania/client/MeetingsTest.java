@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.torsania.client.base.bean.meeting.MeetingChat;
 import com.torsania.client.application.ExceptionApplication;
 import com.torsania.client.ui.activity.BusinessIntroductionAvtivity;
 import com.torsania.client.ui.activity.MainTemporaryActivity;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -124,8 +121,10 @@ public class MeetingsTest {
         assertEquals(1, ((ViewPager) host.find("act_meeting_detail_viewpager")).getCurrentItem());
     }
 
-    /** L2: chat history, an empty text is not sent, a sent text reaches the server and comes back by IM; leaving reports status 1. */
+    /** L2, S1: chat history, an empty text is not sent, a sent text reaches the server and comes back by IM, to the chat and
+     * as the meeting broadcast; leaving reports status 1. */
     @Test
+    @SuppressWarnings("unchecked")
     public void meetingChat() {
         AppHost host = openCard(temporaryHome("mt1"));
         host.waitForText("谢谢讲解");
@@ -142,18 +141,10 @@ public class MeetingsTest {
         assertEquals("何时发布课件？", sent.getString("content"));
         assertEquals("1002", sent.getString("sid"));
         assertEquals("发送", text(host, "act_meeting_detail_send"));
-        // the server's IM notification of the new message
-        JSONObject extras = new JSONObject();
-        extras.put("action", "meeting_chat_message");
-        extras.put("data", Collections.singletonList(sent));
-        JSONObject content = new JSONObject();
-        content.put("extras", extras);
-        CustomNotification notification = new CustomNotification();
-        notification.setContent(content.toJSONString());
-        notification.setPushPayload(Collections.<String, Object>singletonMap("extras", extras));
-        NIMClient.getService(MsgService.class).sendCustomNotification(notification);
         host.waitForText("何时发布课件？");
         assertTrue(host.screen().contains("view_meeting_chat_right_item_content: 何时发布课件？"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.torsania.clientMEETING_MESSAGE".equals(i.getAction())
+                && "何时发布课件？".equals(((List<MeetingChat>) i.getSerializableExtra("data")).get(0).getContent())));
         host.back().waitFor(() -> "1".equals(data("meetingStatus").getJSONObject(0).getString("status")));
         assertEquals("1002/mt1", data("meetingStatus").getJSONObject(0).getString("key"));
         assertFalse(ExceptionApplication.inMeetingChat);

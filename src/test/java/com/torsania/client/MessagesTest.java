@@ -26,15 +26,12 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
-import com.torsania.client.base.bean.meeting.MeetingChat;
 import com.torsania.client.base.utils.BaseUtility;
 import com.torsania.client.sharesdk.ShareControl;
 import com.torsania.client.ui.activity.InfoListActivity;
 import com.torsania.client.ui.activity.MainActivity;
-import com.torsania.client.ui.activity.MainTemporaryActivity;
 import com.torsania.client.ui.activity.user.UserCommitmentDetailActivity;
 import com.torsania.client.ui.activity.user.UserMailRecordDeitalActivity;
 import com.torsania.client.ui.activity.user.UserOfficialArticleDetailActivity;
@@ -249,43 +246,6 @@ public class MessagesTest {
         JSONObject image = JSON.parseObject(((FileAttachment) sent.get(0).getAttachment()).toJson(false));
         assertEquals(path, image.getString("path"));
         assertEquals(3, image.getIntValue("size"));
-    }
-
-    /** A meeting-chat notification as the IM delivers it, or one of another action. */
-    private static void push(String action, String chat) {
-        CustomNotification n = new CustomNotification();
-        n.setContent("{\"title\":\"会议消息\",\"content_type\":\"1\",\"extras\":{\"action\":\"" + action + "\",\"msg\":\"\",\"data\":" + chat + "}}");
-        n.setPushPayload(JSON.parseObject("{\"extras\":{\"data\":" + chat + "}}"));
-        NIMClient.getService(MsgService.class).sendCustomNotification(n);
-    }
-
-    /** The meeting-chat broadcasts the app sent. */
-    private static List<Intent> meetingBroadcasts() {
-        List<Intent> out = new ArrayList<>();
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if ("com.torsania.clientMEETING_MESSAGE".equals(i.getAction())) {
-                out.add(i);
-            }
-        }
-        return out;
-    }
-
-    /** S1: a meeting-chat notification reaches an open meeting as a broadcast and shows in its chat; else it is dropped. */
-    @Test
-    @SuppressWarnings("unchecked")
-    public void meetingChatPush() {
-        AppHost host = new AppHost().loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class).waitForText("版权登记与维权沙龙");
-        String chat = "[{\"id\":\"901\",\"sid\":\"s02\",\"accid\":\"s02\",\"name\":\"钱顾问\",\"pic\":\"\",\"content\":\"欢迎参加沙龙\",\"recorddate\":\"1712192500\"}]";
-        push("meeting_chat_message", chat);
-        push("logout_show_notification", "[]");
-        host.waitMs(200);
-        assertTrue(meetingBroadcasts().isEmpty());
-        assertTrue(host.activity() instanceof MainTemporaryActivity);
-        host.click("linear_meeting").waitFor(() -> AppHost.server().calls().contains("Crm/meetingchatlist"));
-        push("meeting_chat_message", chat);
-        host.waitForText("欢迎参加沙龙");
-        List<MeetingChat> data = (List<MeetingChat>) meetingBroadcasts().get(0).getSerializableExtra("data");
-        assertEquals("钱顾问", data.get(0).getName());
     }
 
     /** S2: push starts at the first login; its registration id goes with the next login and with click reports. */

@@ -1,10 +1,13 @@
 // Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk.msg): sending and history of the in-memory IM. What is
-// sent in this process is what arrives: messages go to the history, custom notifications to their observers and
-// to the app's custom-notification broadcast.
+// sent in this process is what arrives: messages go to the history; custom notifications (the stand-in server
+// pushes meeting chat so) go to their observers and the app's custom-notification broadcast when their account is
+// the one logged in.
 package com.netease.nimlib.sdk.msg;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -57,17 +60,23 @@ public class MsgService {
         return new InvocationFuture<>(null, InvocationFuture.OK);
     }
 
-    public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-        if (!loggedIn()) {
-            return new InvocationFuture<>(null, CODE_NOT_LOGGED_IN);
-        }
-        NIMClient.getService(MsgServiceObserve.class).deliver(notification);
-        Context context = NIMClient.getContext();
-        if (context != null) {
-            Intent intent = new Intent(context.getPackageName() + ".ACTION.RECEIVE_CUSTOM_NOTIFICATION");
-            intent.setPackage(context.getPackageName());
-            intent.putExtra("com.netease.nim.EXTRA.BROADCAST_MSG", notification);
-            context.sendBroadcast(intent);
+    /**
+     * Sends the notification to the account of its session; it arrives, on the main thread, when that account is
+     * the one logged in here.
+     */
+    public InvocationFuture<Void> sendCustomNotification(final CustomNotification notification) {
+        final Context context = NIMClient.getContext();
+        if (loggedIn() && TextUtils.equals(notification.getSessionId(), NIMClient.getService(AuthService.class).getAccount())) {
+            NIMClient.getService(MsgServiceObserve.class).deliver(notification);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(context.getPackageName() + ".ACTION.RECEIVE_CUSTOM_NOTIFICATION");
+                    intent.setPackage(context.getPackageName());
+                    intent.putExtra("com.netease.nim.EXTRA.BROADCAST_MSG", notification);
+                    context.sendBroadcast(intent);
+                }
+            });
         }
         return new InvocationFuture<>(null, InvocationFuture.OK);
     }

@@ -17,8 +17,16 @@ public class CustomNotification implements Serializable {
         return sessionId;
     }
 
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
     public SessionTypeEnum getSessionType() {
         return sessionType;
+    }
+
+    public void setSessionType(SessionTypeEnum sessionType) {
+        this.sessionType = sessionType;
     }
 
     public String getContent() {
