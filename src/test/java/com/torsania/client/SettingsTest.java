@@ -298,7 +298,7 @@ public class SettingsTest {
         assertEquals("示例1.2.0版本更新说明", text(host, "top_title"));
         host.waitFor(() -> {
             WebView web = (WebView) host.find("act_web_view_webView");
-            return web.getUrl() != null && web.getUrl().endsWith("app-1.2.0.apk");
+            return web.getUrl() != null && web.getUrl().endsWith("files/version-1.2.0.html");
         });
     }
 }
