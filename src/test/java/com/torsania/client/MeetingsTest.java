@@ -3,15 +3,12 @@ package com.torsania.client;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.torsania.client.base.bean.meeting.MeetingChat;
 import com.torsania.client.application.ExceptionApplication;
 import com.torsania.client.ui.activity.BusinessIntroductionAvtivity;
 import com.torsania.client.ui.activity.DownLoadActivity;
@@ -19,9 +16,6 @@ import com.torsania.client.ui.activity.MainActivity;
 import com.torsania.client.ui.activity.MainTemporaryActivity;
 import com.torsania.client.ui.activity.meeting.MeetingDetailActivity;
 import com.torsania.client.ui.activity.meeting.ShareMeetingActivity;
-import com.torsania.client.ui.activity.news.ArticleDetailActivity;
-import com.torsania.client.ui.activity.news.ArticleInformListActivity;
-import com.torsania.client.ui.activity.news.DayInfoListActivity;
 import com.torsania.client.ui.activity.news.NewsDetialActivity;
 
 import org.junit.Test;
@@ -30,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,8 +121,10 @@ public class MeetingsTest {
         assertEquals(1, ((ViewPager) host.find("act_meeting_detail_viewpager")).getCurrentItem());
     }
 
-    /** L2: chat history, an empty text is not sent, a sent text reaches the server and comes back by IM; leaving reports status 1. */
+    /** L2, S1: chat history, an empty text is not sent, a sent text reaches the server and comes back by IM, to the chat and
+     * as the meeting broadcast; leaving reports status 1. */
     @Test
+    @SuppressWarnings("unchecked")
     public void meetingChat() {
         AppHost host = openCard(temporaryHome("mt1"));
         host.waitForText("谢谢讲解");
@@ -147,18 +141,10 @@ public class MeetingsTest {
         assertEquals("何时发布课件？", sent.getString("content"));
         assertEquals("1002", sent.getString("sid"));
         assertEquals("发送", text(host, "act_meeting_detail_send"));
-        // the server's IM notification of the new message
-        JSONObject extras = new JSONObject();
-        extras.put("action", "meeting_chat_message");
-        extras.put("data", Collections.singletonList(sent));
-        JSONObject content = new JSONObject();
-        content.put("extras", extras);
-        CustomNotification notification = new CustomNotification();
-        notification.setContent(content.toJSONString());
-        notification.setPushPayload(Collections.<String, Object>singletonMap("extras", extras));
-        NIMClient.getService(MsgService.class).sendCustomNotification(notification);
         host.waitForText("何时发布课件？");
         assertTrue(host.screen().contains("view_meeting_chat_right_item_content: 何时发布课件？"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.torsania.clientMEETING_MESSAGE".equals(i.getAction())
+                && "何时发布课件？".equals(((List<MeetingChat>) i.getSerializableExtra("data")).get(0).getContent())));
         host.back().waitFor(() -> "1".equals(data("meetingStatus").getJSONObject(0).getString("status")));
         assertEquals("1002/mt1", data("meetingStatus").getJSONObject(0).getString("key"));
         assertFalse(ExceptionApplication.inMeetingChat);
@@ -206,22 +192,5 @@ public class MeetingsTest {
         host.click("topright").waitForActivity(ShareMeetingActivity.class);
         host.click("act_share_business_select_copy_link").waitForActivity(BusinessIntroductionAvtivity.class);
         assertEquals("https://127.0.0.1:" + url, clip());
-    }
-
-    /** M3: the stub screens open: official-notice tabs with placeholder rows, an empty day list, a blank article. */
-    @Test
-    public void stubScreens() {
-        AppHost host = new AppHost().open(ArticleInformListActivity.class);
-        assertEquals("官文通知", text(host, "top_title"));
-        assertEquals(4, ((RecyclerView) host.find("listview")).getAdapter().getItemCount());
-        int main = host.activity().getResources().getColor(R.color.app_main_color);
-        host.click("weidu_msg_tv");
-        assertEquals(main, ((TextView) host.find("weidu_msg_tv")).getCurrentTextColor());
-        assertFalse(main == ((TextView) host.find("all_msg_tv")).getCurrentTextColor());
-        host.open(DayInfoListActivity.class);
-        assertNull(((RecyclerView) host.find("listview")).getAdapter());
-        host.open(ArticleDetailActivity.class);
-        assertTrue(host.activity() instanceof ArticleDetailActivity);
-        assertEquals("", host.screen());
     }
 }

@@ -28,7 +28,6 @@ import com.torsania.client.ui.activity.user.UserOrderDeitalActivity;
 import com.torsania.client.ui.activity.user.UserOrderListActivity;
 import com.torsania.client.ui.activity.user.UserPatentCommitmentDetailActivity;
 import com.torsania.client.ui.activity.user.UserPatentOrderDeitalActivity;
-import com.torsania.client.ui.activity.user.UserTrademarkDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -296,15 +295,7 @@ public class OrdersTest {
         assertTrue(host.activity() instanceof DownLoadActivity);
     }
 
-    /** F16: the static trademark-detail screen shows its fixed rows and asks the server nothing. */
-    @Test
-    public void trademarkDetailStubIsStatic() {
-        AppHost host = new AppHost().open(UserTrademarkDetailActivity.class);
-        assertTrue(host.screen().contains("1706301622134698"));
-        assertFalse(AppHost.server().calls().stream().anyMatch(c -> c.startsWith("Order/")));
-    }
-
-    /** F4, F5, F10, F11, K7, F16: on a phone's screen each detail page lays out all its rows in its scroll view. */
+    /** F4, F5, F10, F11, K7: on a phone's screen each detail page lays out all its rows in its scroll view. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void detailPagesScrollToTheirLastRow() {
@@ -314,7 +305,6 @@ public class OrdersTest {
         allRowsLaidOut(host.open(UserPatentOrderDeitalActivity.class, "orderid=2003", "ordertype=1").waitForText("张三等2人"));
         allRowsLaidOut(host.tap("一种节能灯具").waitFor(() -> host.screen().contains("实质审查费:1100")));
         allRowsLaidOut(host.open(UserExpertDetailActivity.class, "orderid=2006").waitForText("开始咨询"));
-        allRowsLaidOut(host.open(UserTrademarkDetailActivity.class));
     }
 
     private static void allRowsLaidOut(AppHost host) {

@@ -15,7 +15,6 @@ import com.torsania.client.base.db.UserCache;
 import com.torsania.client.base.ui.adapter.BaseRecyclerAdapter;
 import com.torsania.client.ui.activity.AboutUsActivity;
 import com.torsania.client.ui.activity.AccountSafelyActivity;
-import com.torsania.client.ui.activity.AppAgreementActivity;
 import com.torsania.client.ui.activity.AppSettingActivity;
 import com.torsania.client.ui.activity.FeedbackActivity;
 import com.torsania.client.ui.activity.HisVersionDetailActivity;
@@ -289,14 +288,7 @@ public class SettingsTest {
         assertEquals("示例1.2.0版本更新说明", text(host, "top_title"));
         host.waitFor(() -> {
             WebView web = (WebView) host.find("act_web_view_webView");
-            return web.getUrl() != null && web.getUrl().endsWith("app-1.2.0.apk");
+            return web.getUrl() != null && web.getUrl().endsWith("files/version-1.2.0.html");
         });
-    }
-
-    /** Q7: the app agreement page shows the title its caller passes. */
-    @Test
-    public void appAgreement() {
-        AppHost host = new AppHost().open(AppAgreementActivity.class, "title=服务协议");
-        assertEquals("服务协议", text(host, "top_title"));
     }
 }

@@ -10,34 +10,23 @@ public class CustomNotification implements Serializable {
 
     private String sessionId;
     private SessionTypeEnum sessionType;
-    private String fromAccount;
-    private long time;
     private String content;
-    private String apnsText;
     private Map<String, Object> pushPayload;
 
     public String getSessionId() {
         return sessionId;
     }
 
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
     public SessionTypeEnum getSessionType() {
         return sessionType;
     }
 
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
+    public void setSessionType(SessionTypeEnum sessionType) {
+        this.sessionType = sessionType;
     }
 
     public String getContent() {
@@ -46,10 +35,6 @@ public class CustomNotification implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getApnsText() {
-        return apnsText;
     }
 
     public Map<String, Object> getPushPayload() {
