@@ -2,6 +2,7 @@ package com.torsania.client.ui.activity.news;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,10 +35,15 @@ public class NewsDetialActivity extends BaseSlideActivity {
     @Override
     public void initData(@NonNull Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, content()).commit();
+    }
+
+    /** The page under the title bar: here the web page of extra "url". */
+    protected Fragment content() {
         webFragment = new NewsWebFragment();
         // The fragment loads its url once, when its view is built.
         webFragment.url = getIntent().getStringExtra("url");
-        getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, webFragment).commit();
+        return webFragment;
     }
 
     @Override
@@ -50,7 +56,7 @@ public class NewsDetialActivity extends BaseSlideActivity {
     @Override
     public void onBackPressed() {
         // Back walks the page history first.
-        if (!webFragment.onBackPress()) {
+        if (webFragment == null || !webFragment.onBackPress()) {
             super.onBackPressed();
         }
     }
