@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** B: login, registration and passwords. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTest {
 
     private static User cached() {
         return UserCache.getInstance(RuntimeEnvironment.getApplication()).getUserMsg();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /** G: archives (cases). */
 @RunWith(RobolectricTestRunner.class)
-public class ArchivesTest {
+public class ArchivesTest extends AppTest {
 
     /** Names of the rows on page n of the screen's pager. */
     static List<String> rows(AppHost host, int n) {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 
 /** H: official documents; I: mail records. */
 @RunWith(RobolectricTestRunner.class)
-public class DocumentsTest {
+public class DocumentsTest extends AppTest {
 
     /** The server's record of list whose key is value. */
     @SuppressWarnings("unchecked")

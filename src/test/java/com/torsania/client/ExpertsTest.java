@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 /** K: experts and payment. A tall screen lays out whole lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class ExpertsTest {
+public class ExpertsTest extends AppTest {
 
     private static AppHost expertsTab(AppHost host) {
         return host.open(MainActivity.class).click("main_tab_expert").waitForText("郑老师");

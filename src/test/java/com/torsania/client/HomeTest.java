@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C: home of brand members; D: temporary home of the other user types. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTest {
 
     /** MainActivity as the guide opens it, then a login through its login link. */
     private static AppHost home(String account, String password) {

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** L: meetings (live and recorded video, chat, share); M: news list, in-app web page, stub screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MeetingsTest {
+public class MeetingsTest extends AppTest {
 
     private static JSONArray data(String key) {
         return (JSONArray) AppHost.server().store().get(key);

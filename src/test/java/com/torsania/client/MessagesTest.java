@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J: notices and IM conversations; R: IM custom messages and input actions; S: pushes; T: share and statistics. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+public class MessagesTest extends AppTest {
 
     private static JSONArray stored(String key) {
         return (JSONArray) AppHost.server().store().get(key);

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** F: orders. A tall screen lays out whole detail lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class OrdersTest {
+public class OrdersTest extends AppTest {
 
     static AppHost login() {
         return new AppHost().loginAs("13800000001", "abc12345");

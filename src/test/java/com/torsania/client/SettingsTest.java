@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 /** E: user centre and profile; Q: settings, about, feedback and versions. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
     private static User cached() {
         return UserCache.getInstance(RuntimeEnvironment.getApplication()).getUserMsg();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A: start, splash and guide. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     /** A1: a first start fetches a token and the start page, waits 3 s, then opens the guide. */
     @Test

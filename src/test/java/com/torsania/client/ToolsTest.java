@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** N: patent search, detail, parties and assessment; O: trademark designs; P: brand-protection plans and countries. */
 @RunWith(RobolectricTestRunner.class)
-public class ToolsTest {
+public class ToolsTest extends AppTest {
 
     private static String text(AppHost host, String idName) {
         return ((TextView) host.find(idName)).getText().toString();
