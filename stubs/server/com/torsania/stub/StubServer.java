@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 
@@ -85,6 +86,7 @@ public class StubServer {
     private final JSONObject data;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger open = new AtomicInteger();
     private final AtomicLong ids = new AtomicLong(90000);
     final SecureRandom random = new SecureRandom();
     /** phone -> SMS code, phone -> SMS purpose (cate), phone -> picture code */
@@ -259,6 +261,20 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            open.decrementAndGet();
+        }
+    }
+
+    /** Calls received and not yet answered in full. */
+    public int open() {
+        return open.get();
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         path = path.startsWith("/v2.0/") ? path.substring(6) : path.substring(1);
         byte[] body;

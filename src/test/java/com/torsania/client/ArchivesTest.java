@@ -106,7 +106,7 @@ public class ArchivesTest extends AppTest {
     public void archiveFilter() {
         AppHost host = home().click("main_tab_user").waitForText("全部订单").item("listview", 1);
         assertTrue(host.activity() instanceof UserCaseListActivity);
-        host.waitFor(() -> rows(host, 0).size() == 3).click("to_shaixuan").waitForText("计算机著作权登记");
+        host.waitFor(() -> rows(host, 0).size() == 3).settle().click("to_shaixuan").waitForText("计算机著作权登记");
         host.tap("商标注册");
         host.waitFor(() -> find(host.popup().getContentView(), "已完成") == null);
         host.tap("审查中");

@@ -93,7 +93,7 @@ public class DocumentsTest extends AppTest {
     public void documentFilter() {
         AppHost host = home().click("main_tab_user").waitForText("全部订单").item("listview", 2);
         assertTrue(host.activity() instanceof UserOfficialArticleListActivity);
-        host.waitFor(() -> rows(host, 0).size() == 6).click("to_shaixuan").waitForText("领取状态");
+        host.waitFor(() -> rows(host, 0).size() == 6).settle().click("to_shaixuan").waitForText("领取状态");
         host.tap("受理通知书");
         host.tap("已邮寄");
         host.click("queding").waitFor(() -> rows(host, 3).equals(Arrays.asList("云帆(第35类商标号：60000001)")));

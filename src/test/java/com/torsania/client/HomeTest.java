@@ -202,7 +202,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, host.activity().findViewById(R.id.lishi_lin).getVisibility());
         host.item("tab_layout", 1).waitForText("已完成");
         assertTrue(calls().contains("DocCase/getDocCaseList"));
-        host.back().waitForActivity(MainActivity.class).click("search_re").tap("云帆").waitForText("订单编号：TM20240302002");
+        host.back().waitForActivity(MainActivity.class).click("search_re").settle().tap("云帆").waitForText("订单编号：TM20240302002");
         host.back().waitForActivity(MainActivity.class).click("search_re").waitForText("云帆");
         assertEquals(1, SQLManager.getInstance().getNewSession().getSearchHisDao().loadAll().size());
         host.click("deletc_img");

@@ -122,7 +122,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void markAllRead() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).click("main_tab_user").tap("订单消息");
-        host.waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 2);
+        host.waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 2).settle();
         host.click("tosearch").click("all_read");
         host.waitFor(() -> noticeList(host, 1).getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, ((View) noticeList(host, 1).getParent().getParent()).findViewById(R.id.empty_view).getVisibility());

@@ -123,7 +123,7 @@ public class SettingsTest extends AppTest {
     }
 
     /** E2: a blank value is refused on the screen; QQ and landline reach their own server fields; the email row opens
-     * the email page. */
+     * the email page with the login email. */
     @Test
     public void editQqLandlineAndEmail() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(UserMessaeActivity.class).click("user_message_qq");
@@ -137,6 +137,7 @@ public class SettingsTest extends AppTest {
         assertEquals("010-12345678", serverUser("1001").getString("telephone"));
         host.click("user_message_email");
         assertTrue(host.activity() instanceof UserLoginEmailActivity);
+        assertEquals("zhangsan@example.com", text(host, "user_email_tv"));
     }
 
     /** E3: followed experts lists the user's collection from the server; a row opens the expert; none shows the

@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.torsania.client.R;
+import com.torsania.client.base.db.UserCache;
 import com.torsania.client.base.ui.activity.BaseSlideActivity;
 
 /**
@@ -29,6 +30,7 @@ public class UserLoginEmailActivity extends BaseSlideActivity {
     public void initData(@NonNull Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         top_title.setText("登录邮箱");
+        user_email_tv.setText(UserCache.getInstance(this).getUserMsg().getEmail());
     }
 
     /**
