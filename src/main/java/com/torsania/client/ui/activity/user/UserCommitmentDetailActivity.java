@@ -218,6 +218,36 @@ public class UserCommitmentDetailActivity extends BaseSlideActivity {
 
 
     /**
+     * Adds the progress rows of businessBean's transactions, which must not be empty, to orderDetailBeen.
+     * UserPatentCommitmentDetailActivity lists its progress rows with this too.
+     */
+    static void addTransRows(OrderBusinessBean businessBean, List<OrderDetailBean> orderDetailBeen) {
+        // A single transaction gets its own row form. The class text is prefixed and suffixed
+        // only when it lists several classes with commas.
+        if (businessBean.getTransList().size() == 1) {
+
+            if (!BaseUtility.isNull(businessBean.getTransList().get(0).getClassX()) && businessBean.getTransList().get(0).getClassX().contains(",")) {
+                // endTime is parsed as seconds and scaled to milliseconds, for example
+                // "1500000000" becomes 1500000000000. Non-numeric or null text throws
+                // NumberFormatException.
+                orderDetailBeen.add(OrderDetailBean.getThirteenItem(BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(0).getEndTime()) * 1000, ""), businessBean.getTransList().get(0).getName(), "第" + businessBean.getTransList().get(0).getClassX() + "类", businessBean.getTransList().get(0).getCaseId()));
+            } else {
+                orderDetailBeen.add(OrderDetailBean.getThirteenItem(BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(0).getEndTime()) * 1000, ""), businessBean.getTransList().get(0).getName(), businessBean.getTransList().get(0).getCaseId()));
+            }
+        } else {
+            for (int j = 0; j < businessBean.getTransList().size(); j++) {
+                // With several transactions, only the last one passes 1 as the final flag and
+                // the others pass 0. An empty class becomes "".
+                if (j + 1 == businessBean.getTransList().size()) {
+                    orderDetailBeen.add(OrderDetailBean.getSixItem(businessBean.getTransList().get(j).getCaseId(), BaseUtility.isNull(businessBean.getTransList().get(j).getClassX()) ? "" : "第" + businessBean.getTransList().get(j).getClassX() + "类", businessBean.getTransList().get(j).getName(), BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(j).getEndTime()) * 1000, ""), 1));
+                } else {
+                    orderDetailBeen.add(OrderDetailBean.getSixItem(businessBean.getTransList().get(j).getCaseId(), BaseUtility.isNull(businessBean.getTransList().get(j).getClassX()) ? "" : "第" + businessBean.getTransList().get(j).getClassX() + "类", businessBean.getTransList().get(j).getName(), BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(j).getEndTime()) * 1000, ""), 0));
+                }
+            }
+        }
+    }
+
+    /**
      * Builds the general layout: transactions, subject info, applicant, business info, related
      * order, then attachments. Rows are added in exactly that order, and the click handler reads
      * them back by position.
@@ -234,29 +264,7 @@ public class UserCommitmentDetailActivity extends BaseSlideActivity {
         }
 
         if (businessBean.getTransList() != null && businessBean.getTransList().size() > 0) {
-            // A single transaction gets its own row form. The class text is prefixed and suffixed
-            // only when it lists several classes with commas.
-            if (businessBean.getTransList().size() == 1) {
-
-                if (!BaseUtility.isNull(businessBean.getTransList().get(0).getClassX()) && businessBean.getTransList().get(0).getClassX().contains(",")) {
-                    // endTime is parsed as seconds and scaled to milliseconds, for example
-                    // "1500000000" becomes 1500000000000. Non-numeric or null text throws
-                    // NumberFormatException.
-                    orderDetailBeen.add(OrderDetailBean.getThirteenItem(BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(0).getEndTime()) * 1000, ""), businessBean.getTransList().get(0).getName(), "第" + businessBean.getTransList().get(0).getClassX() + "类", businessBean.getTransList().get(0).getCaseId()));
-                } else {
-                    orderDetailBeen.add(OrderDetailBean.getThirteenItem(BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(0).getEndTime()) * 1000, ""), businessBean.getTransList().get(0).getName(), businessBean.getTransList().get(0).getCaseId()));
-                }
-            } else {
-                for (int j = 0; j < businessBean.getTransList().size(); j++) {
-                    // With several transactions, only the last one passes 1 as the final flag and
-                    // the others pass 0. An empty class becomes "".
-                    if (j + 1 == businessBean.getTransList().size()) {
-                        orderDetailBeen.add(OrderDetailBean.getSixItem(businessBean.getTransList().get(j).getCaseId(), BaseUtility.isNull(businessBean.getTransList().get(j).getClassX()) ? "" : "第" + businessBean.getTransList().get(j).getClassX() + "类", businessBean.getTransList().get(j).getName(), BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(j).getEndTime()) * 1000, ""), 1));
-                    } else {
-                        orderDetailBeen.add(OrderDetailBean.getSixItem(businessBean.getTransList().get(j).getCaseId(), BaseUtility.isNull(businessBean.getTransList().get(j).getClassX()) ? "" : "第" + businessBean.getTransList().get(j).getClassX() + "类", businessBean.getTransList().get(j).getName(), BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(j).getEndTime()) * 1000, ""), 0));
-                    }
-                }
-            }
+            addTransRows(businessBean, orderDetailBeen);
         } else {
             view1.setVisibility(View.GONE);
             view2.setVisibility(View.GONE);

@@ -101,23 +101,13 @@ public class UserPatentCommitmentDetailActivity extends BaseSlideActivity {
     }
 
     /**
-     * Turns businessBean into display rows in a fixed order: the progress rows (as in
+     * Turns businessBean into display rows in a fixed order: the progress rows (those of
      * UserCommitmentDetailActivity), patent info, related order, people, fees, then attachments.
      */
     private void initList() {
         order_state.setText(businessBean.getStatusName());
         if (businessBean.getTransList() != null && businessBean.getTransList().size() > 0) {
-            if (businessBean.getTransList().size() == 1) {
-                if (!BaseUtility.isNull(businessBean.getTransList().get(0).getClassX()) && businessBean.getTransList().get(0).getClassX().contains(",")) {
-                    orderDetailBeen.add(OrderDetailBean.getThirteenItem(BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(0).getEndTime()) * 1000, ""), businessBean.getTransList().get(0).getName(), "第" + businessBean.getTransList().get(0).getClassX() + "类", businessBean.getTransList().get(0).getCaseId()));
-                } else {
-                    orderDetailBeen.add(OrderDetailBean.getThirteenItem(BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(0).getEndTime()) * 1000, ""), businessBean.getTransList().get(0).getName(), businessBean.getTransList().get(0).getCaseId()));
-                }
-            } else {
-                for (int j = 0; j < businessBean.getTransList().size(); j++) {
-                    orderDetailBeen.add(OrderDetailBean.getSixItem(businessBean.getTransList().get(j).getCaseId(), BaseUtility.isNull(businessBean.getTransList().get(j).getClassX()) ? "" : "第" + businessBean.getTransList().get(j).getClassX() + "类", businessBean.getTransList().get(j).getName(), BaseUtility.millToTime(Long.parseLong(businessBean.getTransList().get(j).getEndTime()) * 1000, ""), j + 1 == businessBean.getTransList().size() ? 1 : 0));
-                }
-            }
+            UserCommitmentDetailActivity.addTransRows(businessBean, orderDetailBeen);
         } else {
             view2.setVisibility(View.GONE);
         }
