@@ -229,7 +229,7 @@ public class AccountTest extends AppTest {
      * logged out to the login screen. */
     @Test
     public void changePassword() {
-        AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").loginAs("13800000001", "abc12345");
+        AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").loginAs("13800000001", "abc12345").settle();
         host.click("main_tab_user").click("to_search").click("zhanghao_msg").click("update_password_tv");
         assertTrue(host.activity() instanceof UserUpdatePasswordOneActivity);
         host.type("userpw_et", "abc12345").click("submit_tv");

@@ -116,7 +116,7 @@ public class ArchivesTest extends AppTest {
         host.click("queding").waitFor(() -> rows(host, 0).isEmpty()).waitForText("暂无数据");
         host.click("to_shaixuan");
         host.tap("处理中");
-        host.tap("发明专利");
+        host.tap("发明专利").settle();
         host.click("queding").waitFor(() -> rows(host, 1).equals(Arrays.asList("一种节能灯具")));
         assertEquals(1, ((ViewPager) host.find("viewpager")).getCurrentItem());
         host.item("tab_layout", 0).waitFor(() -> rows(host, 0).size() == 3);

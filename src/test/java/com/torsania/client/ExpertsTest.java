@@ -64,7 +64,7 @@ public class ExpertsTest extends AppTest {
         host.waitFor(() -> host.screen().contains("吴博士") && !host.screen().contains("周律师"));
         assertEquals("专利", text(host, "tv_fenlei"));
         host.click("all_fenlei_re");
-        host.tap("全部");
+        host.tap("全部").settle();
         host.click("zhienng_re");
         host.tap("价格从低到高");
         host.waitFor(() -> {

@@ -81,7 +81,7 @@ public class HomeTest extends AppTest {
         assertEquals("1", badge(host, "pingjia_tv"));
         assertEquals(3, ((ListView) host.find("wlslistview")).getAdapter().getCount());
         assertTrue(calls().contains("User/myConsultant") && calls().contains("Open/getNetinfoList"));
-        host.waitFor(() -> calls().contains("DocCase/getDocCaseList")).item("listview", 1);
+        host.waitFor(() -> calls().contains("DocCase/getDocCaseList")).settle().item("listview", 1);
         assertTrue(host.activity() instanceof UserCaseDeitalActivity);
         assertEquals("4001", host.activity().getIntent().getStringExtra("docid"));
     }
@@ -115,6 +115,7 @@ public class HomeTest extends AppTest {
             assertEquals(routes[i][1], host.activity().getIntent().getStringExtra("show"));
             host.waitFor(() -> host.dialog() == null).back().waitForActivity(MainActivity.class);
         }
+        host.settle();
         assertTrue(calls().contains("Order/appGetList") && calls().contains("Mail/getMailList") && calls().contains("Doc/getDocList"));
     }
 

@@ -74,7 +74,7 @@ public class MeetingsTest extends AppTest {
         AppHost host = openCard(temporaryHome("mt1"));
         assertEquals("2024商标保护研讨会", text(host, "top_title"));
         assertTrue(AppHost.server().calls().contains("Meeting/meetingDetails"));
-        host.waitFor(() -> AppHost.server().calls().contains("Crm/actionRecord"));
+        host.waitFor(() -> AppHost.server().calls().contains("Crm/actionRecord")).settle();
         JSONObject action = data("actions").getJSONObject(0);
         assertEquals("2010004", action.getString("actionCode"));
         assertEquals("mt1", action.getString("meetingId"));

@@ -112,7 +112,7 @@ public class MessagesTest extends AppTest {
         stored("messages").add(JSON.parseObject("{\"id\":\"m9\",\"userId\":\"1001\",\"title\":\"系统公告\",\"message\":\"系统将于今晚维护\","
                 + "\"created\":\"1709600000\",\"isRead\":\"0\",\"appType\":0,\"appBizId\":\"\",\"appBizIdType\":\"0\",\"orderType\":\"\"}"));
         host.settle().back().loginAs("13800000001", "abc12345").open(InfoListActivity.class, "title=系统消息", "apptype=0");
-        host.waitForText("系统将于今晚维护").item("listview", 0);
+        host.waitForText("系统将于今晚维护").settle().item("listview", 0);
         assertTrue(host.activity() instanceof InfoListActivity);
         assertFalse(AppHost.server().calls().contains("Msg/msgRead"));
         assertEquals("0", message("m9").getString("isRead"));
@@ -251,10 +251,10 @@ public class MessagesTest extends AppTest {
     /** S2: push starts at the first login; its registration id goes with the next login and with click reports. */
     @Test
     public void pushRegistrationId() {
-        AppHost host = new AppHost().loginAs("13800000001", "abc12345");
+        AppHost host = new AppHost().loginAs("13800000001", "abc12345").settle();
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         assertEquals(id, BaseUtility.reId);
-        host.loginAs("13800000001", "abc12345");
+        host.loginAs("13800000001", "abc12345").settle();
         assertEquals(id, ((JSONObject) stored("users").get(0)).getString("regId"));
         JSONObject click = (JSONObject) stored("statistics").get(stored("statistics").size() - 1);
         assertEquals("1001001", click.getString("pageId"));
@@ -277,12 +277,13 @@ public class MessagesTest extends AppTest {
         host.loginAs("13800000001", "abc12345").waitForActivity(MainActivity.class);
         host.waitFor(() -> stored("statistics").size() == 4);
         List<String> pages = new ArrayList<>();
+        JSONObject last = null;
         for (Object o : stored("statistics")) {
             pages.add(((JSONObject) o).getString("pageId") + "/" + ((JSONObject) o).getString("isLogin"));
+            last = "1".equals(((JSONObject) o).getString("isLogin")) ? (JSONObject) o : last;
         }
         java.util.Collections.sort(pages);
         assertEquals("[1001001/0, 2001001/0, 2001001/1, 2001001E/0]", pages.toString());
-        JSONObject last = (JSONObject) stored("statistics").get(3);
         assertEquals("zhangsan", last.getString("username"));
         assertEquals("1001", last.getString("userId"));
         assertEquals("VC", last.getString("pageType"));

@@ -122,8 +122,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void filterByBusinessAndStatus() {
         AppHost host = login().open(MainActivity.class).click("main_tab_user").click("look_all_order_tv");
-        host.waitFor(() -> page(host).contains("EX20240306006")).click("to_shaixuan");
-        assertTrue(host.screen().contains("计算机著作权登记"));
+        host.waitFor(() -> page(host).contains("EX20240306006")).settle().click("to_shaixuan").waitForText("计算机著作权登记");
         host.tap("商标注册");
         host.click("queding").waitFor(() -> page(host).contains("TM20240105005"));
         String shown = page(host);

@@ -273,7 +273,7 @@ public class SettingsTest extends AppTest {
         assertTrue(host.dialog().isShowing());
         versions.removeIf(v -> !"1.0.0".equals(((JSONObject) v).getString("version")));
         host.open(AboutUsActivity.class).waitFor(() -> AppHost.server().calls().stream().filter("System/getHistoryVersion"::equals).count() == 2);
-        host.waitMs(300).click("check_version");
+        host.settle().click("check_version");
         assertEquals("已经是最新版本啦", host.newToast());
     }
 

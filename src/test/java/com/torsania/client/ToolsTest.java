@@ -128,9 +128,7 @@ public class ToolsTest extends AppTest {
         host.item("fragment_wxy_figure_recyclerview", 1).waitForActivity(ImagePreviewActivity.class);
         assertEquals(1, host.activity().getIntent().getIntExtra("intent_position", -1));
         assertTrue(figures(host).get(1).getFilepath().contains("wxy/figure/p1-2?"));
-        host.back().open(WxyDetailActivity.class, "id=p9").waitFor(() -> AppHost.server().calls().lastIndexOf("wxy/detail/") > 0);
-        host.waitMs(500);
-        assertEquals("专利不存在", host.newToast());
+        host.back().open(WxyDetailActivity.class, "id=p9").waitFor(() -> "专利不存在".equals(host.newToast()));
         assertEquals("", text(host, "wxy_detail_title"));
     }
 
@@ -158,7 +156,7 @@ public class ToolsTest extends AppTest {
     @Test
     public void patentAssessment() {
         AppHost host = entry("专利查新初检");
-        host.waitFor(() -> AppHost.server().calls().contains("Crm/gettoken"));
+        host.waitFor(() -> AppHost.server().calls().contains("Crm/gettoken")).settle();
         host.type("anjian_name", "节能灯").type("fangan_edit", "灯座与散热器一体成型").click("shiyong_tv");
         host.click("create_tuy");
         assertFalse(AppHost.server().calls().contains("Crm/wxyreportgetResult"));
