@@ -1,5 +1,7 @@
 package com.netease.nim.uikit.business.session.extension;
 
+import android.util.Log;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -59,10 +61,11 @@ public class CustomAttachParser implements MsgAttachmentParser {
                         break;
                 }
             }
-            // fromJson gets the inner object. If it throws, the exception is swallowed and the
+            // fromJson gets the inner object. If it throws, the exception is logged and the
             // partly filled attachment is still returned.
             attachment.fromJson(object);
         } catch (Exception e) {
+            Log.e("CustomAttachParser", "failed to parse custom attachment", e);
         }
 
         return attachment;
