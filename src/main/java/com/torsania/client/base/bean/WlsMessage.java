@@ -109,7 +109,7 @@ public class WlsMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // up_datelineDate is not written here, so a copy rebuilt from a parcel has it null. A new
+        // Every field is written here, so a copy rebuilt from a parcel keeps all values. A new
         // field must be added at the same position in both this method and the Parcel constructor.
         dest.writeString(this.isdiscard);
         dest.writeString(this.msg);
@@ -120,6 +120,7 @@ public class WlsMessage implements Parcelable {
         dest.writeString(this.subject);
         dest.writeString(this.accid);
         dest.writeString(this.api_sid);
+        dest.writeString(this.up_datelineDate);
     }
 
     public WlsMessage() {
@@ -135,6 +136,7 @@ public class WlsMessage implements Parcelable {
         this.subject = in.readString();
         this.accid = in.readString();
         this.api_sid = in.readString();
+        this.up_datelineDate = in.readString();
     }
 
     public static final Parcelable.Creator<WlsMessage> CREATOR = new Parcelable.Creator<WlsMessage>() {
