@@ -176,6 +176,9 @@ public class UserCache {
             aCache.put("homesplash", JSONObject.toJSONString(homeSplash));
             final FileDownloadQueueSet queueSet = new FileDownloadQueueSet(queueTarget);
             final List<BaseDownloadTask> tasks = new ArrayList<>();
+            if (homeSplash.getImg().isEmpty()) {
+                return;
+            }
             String filenameurl = homeSplash.getImg().get(nowdownload).getFilename();
             String savePath = Environment.getExternalStorageDirectory().getPath()+"/com.torsania.client/homeimage/"+filenameurl.split("\\/")[filenameurl.split("\\/").length-1];
             download(filenameurl);
