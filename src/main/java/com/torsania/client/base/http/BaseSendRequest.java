@@ -96,7 +96,7 @@ public class BaseSendRequest {
         parameterMap.put("ip", ip);
         parameterMap.put("cateId", cateId);
         parameterMap.put("verifiedNum", verifiedNum);
-        parameterMap.put("regId", BaseUtility.reId);
+        parameterMap.put("regId", BaseUtility.isNull(regId) ? BaseUtility.reId : regId);
         parameterMap.put("loginDevice", "Android");
         parameterMap.put("cateId", cateId);
         parameterMap.put("password", password);
@@ -128,7 +128,7 @@ public class BaseSendRequest {
         parameterMap.put("ip", BaseUtility.getIPAddress(con));
         // Falls back to a random UUID when no registration id is set, so a new id is sent with
         // each such login.
-        parameterMap.put("regId", BaseUtility.isNull(BaseUtility.reId) ? UUID.randomUUID().toString() : BaseUtility.reId);
+        parameterMap.put("regId", !BaseUtility.isNull(regId) ? regId : (BaseUtility.isNull(BaseUtility.reId) ? UUID.randomUUID().toString() : BaseUtility.reId));
         parameterMap.put("loginDevice", "Android");
         String timestamp = SignatureUtils.getTimeStamp();
         String nonceStr = SignatureUtils.createNonceStr(8);
