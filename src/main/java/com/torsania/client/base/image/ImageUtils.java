@@ -51,7 +51,7 @@ public class ImageUtils {
 	 * @param corners
      */
 	public static void showFilletImage(Context con, ImageView imageView, String imageUrl, int corners) {
-		if (imageUrl.startsWith("http://")) {
+		if (imageUrl != null && imageUrl.startsWith("http://")) {
 			imageUrl = "https://" + imageUrl.substring("http://".length());
 		}
 		try {
