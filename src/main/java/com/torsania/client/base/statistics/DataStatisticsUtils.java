@@ -14,6 +14,7 @@ import com.torsania.client.base.utils.SystemUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,11 +27,11 @@ import java.util.Map;
  */
 public class DataStatisticsUtils {
     /**
-     * Every method uses this field, and each getInstance call replaces it, so reports always use
-     * the context passed last. clickActivity casts it to Activity, so a non-Activity context there
-     * throws ClassCastException.
+     * Every method uses the context held weakly in contextRef, and each getInstance call replaces
+     * it, so reports always use the context passed last. clickActivity casts it to Activity, so a
+     * non-Activity context there throws ClassCastException.
      */
-    private static Context context;
+    private static WeakReference<Context> contextRef;
     public Map<String, String> activityMap = new HashMap<>();
 
     private static DataStatisticsUtils instance = null;
@@ -141,7 +142,7 @@ public class DataStatisticsUtils {
     public static DataStatisticsUtils getInstance(Context context) {
         // Set before the lock and outside it, so it changes even when the instance already exists.
         // Concurrent callers can overwrite each other's context here.
-        DataStatisticsUtils.context = context;
+        contextRef = new WeakReference<>(context);
         // Locks on UserCache.class rather than this class, so it contends with any other code
         // synchronized on that class.
         synchronized (UserCache.class) {
@@ -164,6 +165,7 @@ public class DataStatisticsUtils {
      * @param meetingID  活动统计code
      */
     public void inActivity(String activityid, String resolution, String meetingID) {
+        Context context = getContext();
         // Entry event. The logged-in flag is "1" when a user message exists. Otherwise it is "0",
         // and the username and id are sent empty.
         HttpProxy.getInstance(context).statistics(
@@ -210,6 +212,7 @@ public class DataStatisticsUtils {
      * @param resolution 屏幕分辨率
      */
     public void outActivity(String activityid, String resolution) {
+        Context context = getContext();
         // Exit event: the page id gets an "E" suffix, e.g. "2001001" becomes "2001001E". The
         // network state is always sent as "WIFI" and the meeting code as an empty string.
         HttpProxy.getInstance(context).statistics(
@@ -251,6 +254,7 @@ public class DataStatisticsUtils {
      * @param activityid 操作id
      */
     public void clickActivity(String activityid) {
+        Context context = getContext();
         // Click event: the resolution is read from the stored context cast to Activity.
         // BaseUtility.reId is sent in the position where the page reports send the IMSI.
         HttpProxy.getInstance(context).statistics(
@@ -286,6 +290,10 @@ public class DataStatisticsUtils {
                 });
     }
 
+    private static Context getContext() {
+        return contextRef == null ? null : contextRef.get();
+    }
+
     /**
      * A name added again overwrites the code stored earlier.
      */
@@ -298,6 +306,7 @@ public class DataStatisticsUtils {
      * rejects is sent as an empty string.
      */
     public void clickActivity(String activityid, String ordertype) {
+        Context context = getContext();
         if (BaseUtility.isNull(ordertype)) ordertype = "";
         HttpProxy.getInstance(context).statistics(
                 SystemUtil.getSystemModel(),
