@@ -77,6 +77,8 @@ public class SignatureUtils {
                 char temp = str[i];
                 str[i] = str[j];
                 str[j] = temp;
+                i++;
+                j--;
             }
         }
         String s = String.valueOf(str);
