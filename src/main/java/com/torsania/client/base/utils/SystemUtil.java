@@ -43,7 +43,7 @@ public class SystemUtil {
         return dm.widthPixels + "*" + dm.heightPixels;
     }
 
-    /** WIFI、2G、3G、4G、MOBILE 或 NONE（没有网络） */
+    /** WIFI、2G、3G、4G、5G、MOBILE 或 NONE（没有网络） */
     public static String getNetworkState(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
@@ -56,9 +56,12 @@ public class SystemUtil {
             case TelephonyManager.NETWORK_TYPE_CDMA:
             case TelephonyManager.NETWORK_TYPE_1xRTT:
             case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return "2G";
             case TelephonyManager.NETWORK_TYPE_LTE:
                 return "4G";
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return "5G";
             case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 return "MOBILE";
             default:
