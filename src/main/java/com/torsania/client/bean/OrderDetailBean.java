@@ -166,6 +166,7 @@ public class OrderDetailBean {
         item.state = 4;
         item.name = scanlist;
         item.count = numberlist;
+        item.type = link;
         item.image = image;
         item.last = 1;
         return item;
