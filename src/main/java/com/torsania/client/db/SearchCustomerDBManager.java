@@ -37,7 +37,7 @@ public class SearchCustomerDBManager {
                     db.delete(Tables.T_SEARCH_CUSTOMER, clause, aegs);
                 }
             } catch (Exception e) {
-                e.fillInStackTrace();
+                e.printStackTrace();
             } finally {
                 if (db != null) {
                     db.close();
@@ -55,7 +55,7 @@ public class SearchCustomerDBManager {
                 String[] aegs = {String.valueOf(ID)};
                 db.delete(Tables.T_SEARCH_CUSTOMER, clause, aegs);
             } catch (Exception e) {
-                e.fillInStackTrace();
+                e.printStackTrace();
             } finally {
                 if (db != null) {
                     db.close();
