@@ -87,8 +87,7 @@ public class ShareControl {
         new ShareAction(activity)
                 .setPlatform(platform)
                 .setCallback(umShareListener)
-                .withText(title)
-                .withText(content)
+                .withText(TextUtils.equals(title, content) ? content : title + "\n" + content)
                 .withMedia(image)
                 .share();
     }
