@@ -1,6 +1,7 @@
 package com.torsania.client.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -93,9 +94,10 @@ public class AdjunctPreviewActivity extends BaseSlideActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         Logger.v("userlogin", getIntent().getStringExtra("url"));
-        // The "url" extra is appended as-is after src=. A missing extra becomes the text "null" in
-        // the address.
-        webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + getIntent().getStringExtra("url"));
+        // The "url" extra is encoded and appended after src=. A missing extra becomes an empty
+        // source.
+        String src = getIntent().getStringExtra("url");
+        webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(src == null ? "" : src));
     }
 
     @OnClick({R.id.topback,R.id.topright})
