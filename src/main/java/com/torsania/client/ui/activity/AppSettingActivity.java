@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.torsania.client.R;
 import com.torsania.client.application.ExceptionApplication;
 import com.torsania.client.base.db.DataCleanManager;
@@ -102,7 +101,7 @@ public class AppSettingActivity extends BaseSlideActivity {
                     Logger.v("userlogin", "开");
                     UserCache.getInstance(AppSettingActivity.this).addTXDate("open");
                     if (!BaseUtility.isNull(UserCache.getInstance(AppSettingActivity.this).getUserMsg())) {
-                        Log.v("MainActivity", JSON.toJSONString(UserCache.getInstance(AppSettingActivity.this).getUserMsg()));
+                        Log.v("MainActivity", "initIMLogin");
                         ExceptionApplication.getApplication().initIMLogin(UserCache.getInstance(AppSettingActivity.this).getUserMsg().getImAccid(), UserCache.getInstance(AppSettingActivity.this).getUserMsg().getImToken());
                     }
 
@@ -110,7 +109,7 @@ public class AppSettingActivity extends BaseSlideActivity {
                     Logger.v("userlogin", "关");
                     UserCache.getInstance(AppSettingActivity.this).addTXDate("close");
                     if (!BaseUtility.isNull(UserCache.getInstance(AppSettingActivity.this).getUserMsg())) {
-                        Log.v("MainActivity", JSON.toJSONString(UserCache.getInstance(AppSettingActivity.this).getUserMsg()));
+                        Log.v("MainActivity", "initIMLogin");
                         ExceptionApplication.getApplication().initIMLogin(UserCache.getInstance(AppSettingActivity.this).getUserMsg().getImAccid(), UserCache.getInstance(AppSettingActivity.this).getUserMsg().getImToken());
                     }
                 }
