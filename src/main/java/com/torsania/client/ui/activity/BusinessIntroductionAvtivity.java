@@ -185,9 +185,9 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
             //加载出错时显示失败布局
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // This variant also fires for failed subresources, so any failed resource switches
-                // to the failure layout.
-                if (isAlive()) {
+                // This variant also fires for failed subresources, so only a failed main frame
+                // switches to the failure layout.
+                if (isAlive() && request.isForMainFrame()) {
                     super.onReceivedError(view, request, error);
                     view.stopLoading();
                     Message msg = handler.obtainMessage();
