@@ -2,6 +2,7 @@
 package com.arialyy.aria.core.download;
 
 public class DownloadEntity {
+    public static final int STATE_COMPLETE = 1;
     final String url;
     String path;
     volatile long fileSize;

@@ -98,8 +98,8 @@ public class DownLoadActivity extends BaseSlideActivity {
         entity = Aria.download(this).getDownloadEntity(url);
         if (entity != null) {
             this.size.setText(CommonUtil.formatFileSize(entity.getFileSize()));
-            // any state other than 4 offers the download button
-            setBtState(entity.getState() != 4);
+            // any state other than complete offers the download button
+            setBtState(entity.getState() != DownloadEntity.STATE_COMPLETE);
         } else {
             setBtState(true);
         }
