@@ -149,7 +149,7 @@ public class SearchAllActivity extends BaseSlideActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!BaseUtility.isNull(s.toString())) {
+                if (!BaseUtility.isNull(s.toString().trim())) {
                     quxiao_tv.setText("搜索");
                 } else {
                     quxiao_tv.setText("取消");
