@@ -207,7 +207,10 @@ public class ProtectSchemeActivity extends BaseSlideActivity {
                     itemselect.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(SelectCityListActivity.class);
+                            Intent intent = new Intent(ProtectSchemeActivity.this,SelectCityListActivity.class);
+                            intent.putExtra("cityids",userids);
+                            startActivity(intent);
+                            DataStatisticsUtils.getInstance(ProtectSchemeActivity.this).clickActivity("2014003");
                         }
                     });
                 }else{
@@ -283,6 +286,10 @@ public class ProtectSchemeActivity extends BaseSlideActivity {
             shengcheng_btn.setBackgroundColor(getResources().getColor(R.color.app_main_color));
             shengcheng_btn.setTextColor(getResources().getColor(R.color.white));
             shengcheng_btn.setTag(2);
+        }else{
+            shengcheng_btn.setTag(1);
+            shengcheng_btn.setBackgroundColor(getResources().getColor(R.color.app_txt_auxiliary));
+            shengcheng_btn.setTextColor(getResources().getColor(R.color.app_txt_explain));
         }
         userids = "";
         valsList = new ArrayList<>();
@@ -375,7 +382,7 @@ public class ProtectSchemeActivity extends BaseSlideActivity {
      */
     private void getGroupedC(final String data){
         // Two requests: a token is fetched first, and the scheme request is sent only when that
-        // returns code 0. Token errors are ignored here.
+        // returns code 0. On a token error the loading dialog is hidden.
         HttpCRMProxy.getInstance(this).gettoken(new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -421,12 +428,15 @@ public class ProtectSchemeActivity extends BaseSlideActivity {
 
                         }
                     });
+                }else{
+                    hide();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                hide();
+                noNet();
             }
 
             @Override
