@@ -102,14 +102,15 @@ public class SearchCityActivity extends BaseSlideActivity {
                 if (tvEC.getText().toString().trim().equals("搜索")) {
                     // Each search builds a new result list. Matching is a case-sensitive substring
                     // test on the trimmed text, so "an" matches "Xian" but not "Anshan".
-                    cityModelList = new ArrayList<>();
+                    List<CityModel> result = new ArrayList<>();
                     for (int i = 0; i < citylList.size(); i++) {
                         if (citylList.get(i).name.contains(editText.getText().toString().trim())) {
-                            cityModelList.add(citylList.get(i));
+                            result.add(citylList.get(i));
                         }
                     }
                     // With no match, the previous adapter stays attached but hidden.
-                    if (cityModelList.size() > 0) {
+                    if (result.size() > 0) {
+                        cityModelList = result;
                         initRecyclerView();
                     } else {
                         nodata_view.setVisibility(View.VISIBLE);
@@ -193,6 +194,7 @@ public class SearchCityActivity extends BaseSlideActivity {
             }
         });
         recycler_view.setAdapter(selectCommonCityAdapter);
+        initBottomView();
     }
 
     /**
