@@ -548,7 +548,7 @@ public class SelectCityListActivity extends BaseSlideActivity implements SelectC
      */
     private void getcitylist() {
         // Two steps: fetch a token, then request country data with it. Code 0 means success at
-        // each step. Any other code ends silently, and only a token failure reports no network.
+        // each step. Any other code ends silently, and an error at either step reports no network.
         HttpCRMProxy.getInstance(getActivity()).gettoken(new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -605,7 +605,7 @@ public class SelectCityListActivity extends BaseSlideActivity implements SelectC
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    noNet();
                                 }
 
                                 @Override
