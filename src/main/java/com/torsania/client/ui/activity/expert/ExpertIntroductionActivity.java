@@ -94,7 +94,7 @@ public class ExpertIntroductionActivity extends BaseSlideActivity {
             case R.id.user_coll:
                 if (BaseUtility.isNull(UserCache.getInstance(this).getUserMsg())) {
                     startActivity(UserLoginActivity.class);
-                } else {
+                } else if (expertDetailBean != null) {
                     // A null or "0" collection flag sends "1" (collect); any other value sends "2"
                     // (cancel).
                     if (BaseUtility.isNull(expertDetailBean.getIs_collection())) {
@@ -328,8 +328,8 @@ public class ExpertIntroductionActivity extends BaseSlideActivity {
 
 
     /**
-     * A failed case list call shows a toast and renders nothing. A network error is ignored
-     * silently.
+     * A failed case list call shows a toast and renders nothing. A network error shows the
+     * no-network notice and renders the detail without cases.
      */
     private void getcaselist(String caseid) {
 
@@ -359,7 +359,9 @@ public class ExpertIntroductionActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                noNet();
+                initListData();
+                initBaseData();
             }
 
             @Override
