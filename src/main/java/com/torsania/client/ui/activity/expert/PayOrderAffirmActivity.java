@@ -306,7 +306,8 @@ public class PayOrderAffirmActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                hide();
+                noNet();
             }
 
             @Override
@@ -344,7 +345,8 @@ public class PayOrderAffirmActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                hide();
+                noNet();
             }
 
             @Override
@@ -382,6 +384,9 @@ public class PayOrderAffirmActivity extends BaseSlideActivity {
                     } else if (paystate == 0) {
                         createAlipay(orderid);
                     }
+                } else {
+                    hide();
+                    showToast(value.getMsg());
                 }
             }
 
