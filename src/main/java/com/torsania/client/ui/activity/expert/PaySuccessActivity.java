@@ -85,6 +85,7 @@ public class PaySuccessActivity extends BaseSlideActivity {
             if (dbList == null || dbList.size() <= 0) {
                 ChatExpertHis chatExpertHis = new ChatExpertHis();
                 chatExpertHis.setExpertid(businessBean.getExpert().getImAccId());
+                chatExpertHis.setOrderid(orderid);
                 chatExpertHis.setMessage(JSON.toJSONString(businessBean.getExpert()));
                 chatExpertHis.setOrderMessage(JSONObject.toJSONString(businessBean));
                 SQLManager.getInstance().getNewSession().getChatExpertHisDao().save(chatExpertHis);
@@ -99,6 +100,9 @@ public class PaySuccessActivity extends BaseSlideActivity {
                 finish();
                 break;
             case R.id.to_chat: //进入专家聊天
+                if (businessBean == null) {
+                    break;
+                }
                 Map<String, String> map = new HashMap<>();
                 map.put("username", businessBean.getExpert().getName());
                 // "time" and "consultEndTime" carry the same value.
