@@ -356,7 +356,7 @@ public class SearchExpertActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSONObject.toJSONString(requestData));
                 hide();
                 // A code of 1 is the only case treated as success. Any other code shows the empty
-                // view.
+                // view when no results are loaded.
                 if (requestData.getCode() == 1) {
                     ExpertBean expertBeans = JSONObject.parseObject(requestData.getData(), ExpertBean.class);
                     rowsBeans.addAll(expertBeans.getRows());
@@ -374,8 +374,12 @@ public class SearchExpertActivity extends BaseSlideActivity {
                     mPtrFrame.refreshComplete();
                     listview.loadFinish();
                 } else {
-                    empty_view.setVisibility(View.VISIBLE);
-                    mPtrFrame.setVisibility(View.GONE);
+                    if (expertAdapter.getItemCount() == 0) {
+                        empty_view.setVisibility(View.VISIBLE);
+                        mPtrFrame.setVisibility(View.GONE);
+                    }
+                    mPtrFrame.refreshComplete();
+                    listview.loadFinish();
                 }
 
 
@@ -385,6 +389,11 @@ public class SearchExpertActivity extends BaseSlideActivity {
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 e.printStackTrace();
                 noNet();
+                if (nowpage > 1) {
+                    nowpage--;
+                }
+                mPtrFrame.refreshComplete();
+                listview.loadFinish();
                 empty_view.setVisibility(View.VISIBLE);
                 mPtrFrame.setVisibility(View.GONE);
             }
