@@ -848,6 +848,14 @@ public class MeetingDetailActivity extends BaseSlide2Activity implements VideoGe
 
                             @Override
                             public void onError(Throwable e) {
+                                hide();
+                                noNet();
+                                arrow.setVisibility(View.VISIBLE);
+                                top_tabview.setVisibility(View.VISIBLE);
+                                videoToolsLayout.setPlaying(false);
+                                videoToolsLayout.setStatusVisiblity(true);
+                                videoToolsLayout.showWait(false);
+                                videoToolsLayout.setControlIcon(R.mipmap.ic_video_play);
                             }
 
                             @Override
