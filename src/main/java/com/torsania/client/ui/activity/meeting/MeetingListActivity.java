@@ -125,6 +125,8 @@ public class MeetingListActivity extends BaseSlideActivity {
                     meetingAdapter.addList(meetings);
                 } else if (nowpage == 1) {
                     showToast(requestData.getMsg());
+                } else {
+                    nowpage--;
                 }
                 finishLoad();
             }
@@ -133,6 +135,9 @@ public class MeetingListActivity extends BaseSlideActivity {
             public void onError(Throwable e) {
                 hide();
                 noNet();
+                if (nowpage > 1) {
+                    nowpage--;
+                }
                 finishLoad();
             }
 
