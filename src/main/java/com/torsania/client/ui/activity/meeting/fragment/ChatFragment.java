@@ -79,6 +79,8 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private ArrayList<MeetingChat> chatList = new ArrayList<>();
     private User userBase;
     private CycleUtile cycleUtile = null;
+    private Observer<SystemMessage> systemMessageObserver;
+    private Observer<CustomNotification> customNotificationObserver;
 
     private BroadcastReceiver meetingBroadCastReceiver = new BroadcastReceiver() {
         @Override
@@ -186,15 +188,15 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         cycleUtile.startCycle(1000L * 120, this);
         BroadcastUtil.getInstance().registerReceiver(getActivity(), "com.torsania.clientMEETING_MESSAGE", meetingBroadCastReceiver);
 
-        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(new Observer<SystemMessage>() {
+        systemMessageObserver = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage message) {
                 Logger.v("tongshizhichat", "---------" + JSONObject.toJSONString(message));
             }
-        }, true);
+        };
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, true);
 
-        NIMClient.getService(MsgServiceObserve.class)
-                .observeCustomNotification(new Observer<CustomNotification>() {
+        customNotificationObserver = new Observer<CustomNotification>() {
                     @Override
                     public void onEvent(CustomNotification message) {
                         Logger.v("tongshizhichat", "---------" + JSONObject.toJSONString(message));
@@ -218,7 +220,9 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             loadLayout.setStatus(1);
                         }
                     }
-                }, true);
+                };
+        NIMClient.getService(MsgServiceObserve.class)
+                .observeCustomNotification(customNotificationObserver, true);
     }
 
 
@@ -270,8 +274,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onNext(RequestData requestData) {
-                // On a non-zero token code nothing further happens on this path: neither
-                // refreshComplete nor setStatus is called.
+                // On a non-zero token code the refresh is completed and status 2 is set.
                 if (requestData.getCode() == 0) {
                     // Empty on the first load. Otherwise it is the id of the last element, the top
                     // row, which is sent as the paging anchor.
@@ -318,6 +321,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void onError(Throwable e) {
                             mPtrFrame.refreshComplete();
+                            loadLayout.setStatus(2);
                         }
 
                         @Override
@@ -327,6 +331,9 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     });
 
 
+                } else {
+                    mPtrFrame.refreshComplete();
+                    loadLayout.setStatus(2);
                 }
             }
 
@@ -374,8 +381,8 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onNext(RequestData requestData) {
                         Logger.v("userlogin-list", JSONObject.toJSONString(requestData));
-                        // On a non-zero token code the button is not re-enabled on this path and
-                        // keeps its "发送中" text.
+                        // On a non-zero token code the button is re-enabled and a failure toast is
+                        // shown.
                         if (requestData.getCode() == 0) {
                             HttpCRMProxy.getInstance(getActivity()).meetingsend("1", UserCache.getInstance(getActivity()).getUserMsg().getId(), meeting.getId(), content, requestData.getToken(), new io.reactivex.Observer<RequestData>() {
                                 @Override
@@ -413,6 +420,10 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             });
 
 
+                        } else {
+                            btnSend.setEnabled(true);
+                            ToastUtil.releaseShow(getActivity(), "发送失败");
+                            btnSend.setText("发送");
                         }
                     }
 
@@ -546,6 +557,12 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // Fire-and-forget: the status request's response and errors are ignored.
             syncStatus("1");
         } catch (Exception e) {
+        }
+        if (systemMessageObserver != null) {
+            NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, false);
+        }
+        if (customNotificationObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, false);
         }
         // The receiver field is set at declaration and never reassigned here, so super.onDestroy
         // always runs.
