@@ -46,6 +46,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
     @Bind(R.id.loadlayout)
     LoadLayout loadLayout;
     private WebSettings webSetting;
+    private boolean loadFailed;
 
     @Override
     public int getLayoutID() {
@@ -95,11 +96,13 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (isAlive()) {
-                    // The progress bar is hidden and the load layout set to status 1 only at 100.
-                    // The error path sets status 2 through the handler instead.
+                    // The progress bar is hidden at 100, and the load layout set to status 1 then
+                    // unless the load failed. The error path sets status 2 through the handler instead.
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
-                        loadLayout.setStatus(1);
+                        if (!loadFailed) {
+                            loadLayout.setStatus(1);
+                        }
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         progressBar.setProgress(newProgress);
@@ -158,7 +161,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (isAlive()) {
+                if (isAlive() && request.isForMainFrame()) {
                     super.onReceivedError(view, request, error);
                     view.stopLoading();
                     // The failure state is posted through the handler, so the view change runs in
@@ -183,6 +186,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
         loadLayout.setReloadListener(new LoadLayout.OnReloadListener() {
             @Override
             public void onReload() {
+                loadFailed = false;
                 webView.reload();
             }
         });
@@ -195,6 +199,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
     public void loadUrl(String url) {
         try {
             if (!BaseUtility.isNull(url)) {
+                loadFailed = false;
                 webView.loadUrl(url);
             }
         } catch (Exception e) {
@@ -276,11 +281,17 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
         public void resize(final float height) {
             // JavascriptInterface methods run off the UI thread, so the layout change is posted to
             // it.
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     //更新视图
-                    webView.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, (int) (height * getResources().getDisplayMetrics().density)));
+                    if (isAlive() && webView != null) {
+                        webView.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, (int) (height * getResources().getDisplayMetrics().density)));
+                    }
                 }
             });
         }
@@ -294,6 +305,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
             // layout to status 2.
             switch (msg.what) {
                 case -1:
+                    loadFailed = true;
                     progressBar.setVisibility(View.GONE);
                     loadLayout.setStatus(2);
                     break;
