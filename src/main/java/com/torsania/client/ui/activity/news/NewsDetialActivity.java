@@ -35,7 +35,7 @@ public class NewsDetialActivity extends BaseSlideActivity {
     @Override
     public void initData(@NonNull Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_fragment, content()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, content()).commit();
     }
 
     /** The page under the title bar: here the web page of extra "url". */
