@@ -169,6 +169,8 @@ public class NewListFragment extends BaseFragment{
                             if(requestData.getCode()==0){
                                 // A non-zero code adds nothing, but loading still ends below.
                                 newsInfoAdapter.addList(JSONArray.parseArray(requestData.getData(),NewsBean.class));
+                            }else if(page > 1){
+                                page = page - 1;
                             }
                             laoding_view.setVisibility(View.GONE);
                             noData();
@@ -176,6 +178,9 @@ public class NewListFragment extends BaseFragment{
 
                         @Override
                         public void onError(Throwable e) {
+                            if(page > 1){
+                                page = page - 1;
+                            }
                             laoding_view.setVisibility(View.GONE);
                             noData();
                         }
@@ -186,12 +191,19 @@ public class NewListFragment extends BaseFragment{
                         }
                     });
                 }else{
+                    if(page > 1){
+                        page = page - 1;
+                    }
                     laoding_view.setVisibility(View.GONE);
+                    noData();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if(page > 1){
+                    page = page - 1;
+                }
                 laoding_view.setVisibility(View.GONE);
                 noData();
             }
