@@ -45,6 +45,7 @@ public class PatentExperience2Activity extends BaseSlideActivity implements Pate
     private PatentAdapter patentAdapter;
     private List<PatentAimBean> patentAimBeanList=new ArrayList<>();
     private ArrayList<PatentExpBean> patentExpBeanList=new ArrayList<>();
+    private Disposable waitingDisposable;
     @Override
     public int getLayoutID() {
         return R.layout.activity_patent_experience2;
@@ -85,6 +86,14 @@ public class PatentExperience2Activity extends BaseSlideActivity implements Pate
         patentAdapter.closeKEYBr();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (waitingDisposable != null) {
+            waitingDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     public void MoveToPosition(LinearLayoutManager manager, int n) {
 
         // Puts item n at the top edge. setStackFromEnd then stays on for every later layout pass
@@ -115,7 +124,7 @@ public class PatentExperience2Activity extends BaseSlideActivity implements Pate
                     new Observer<RequestData>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            waitingDisposable = d;
                         }
 
                         @Override
@@ -137,6 +146,9 @@ public class PatentExperience2Activity extends BaseSlideActivity implements Pate
                                     intent.putExtra("url", jsonObject.getString("url"));
                                     startActivity(intent);
                                 }
+                            } else {
+                                hide();
+                                showToast(o.getMsg());
                             }
                         }
 
@@ -151,6 +163,8 @@ public class PatentExperience2Activity extends BaseSlideActivity implements Pate
 
                         }
                     });
+        } else {
+            hide();
         }
 
     }
@@ -162,7 +176,7 @@ public class PatentExperience2Activity extends BaseSlideActivity implements Pate
         HttpCRMProxy.getInstance(PatentExperience2Activity.this).wxyWaiting(id, crmtoken, new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                waitingDisposable = d;
             }
 
             @Override
@@ -188,6 +202,9 @@ public class PatentExperience2Activity extends BaseSlideActivity implements Pate
                         wxyWaiting(id, crmtoken);
                     }
 
+                } else {
+                    hide();
+                    showToast(o.getMsg());
                 }
             }
 
