@@ -87,6 +87,7 @@ public class PatentExperienceActivity extends BaseSlideActivity {
     private String crmtoken="";
     private ArrayList<PatentExpBean> patentExpBeanList=new ArrayList<>();
     private PatentAdapter patentAdapter;
+    private Disposable waitingDisposable;
     @Override
     public int getLayoutID() {
         return R.layout.activity_patent_experience;
@@ -264,7 +265,7 @@ public class PatentExperienceActivity extends BaseSlideActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus)
                 {
-                    scrollToBottom(scrollview, create_tuy);
+                    scrollToBottom(scrollview, scrollview.getChildAt(0));
                 }
             }
         });
@@ -274,7 +275,7 @@ public class PatentExperienceActivity extends BaseSlideActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus)
                 {
-                    scrollToBottom(scrollview, create_tuy);
+                    scrollToBottom(scrollview, scrollview.getChildAt(0));
                 }
             }
         });
@@ -502,7 +503,7 @@ public class PatentExperienceActivity extends BaseSlideActivity {
                     UserCache.getInstance(this).getUserMsg().getUserType(), applyPurpose, qita_edit.getText().toString().trim(), fangan_edit.getText().toString().trim(), crmtoken, new Observer<RequestData>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            waitingDisposable = d;
                         }
 
                         @Override
@@ -521,6 +522,9 @@ public class PatentExperienceActivity extends BaseSlideActivity {
                                     intent.putExtra("url", jsonObject.getString("url"));
                                     startActivity(intent);
                                 }
+                            } else {
+                                hide();
+                                showToast(requestData.getMsg());
                             }
                         }
 
@@ -535,9 +539,20 @@ public class PatentExperienceActivity extends BaseSlideActivity {
 
                         }
                     });
+        } else {
+            hide();
+            noNet();
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (waitingDisposable != null) {
+            waitingDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     // Polls the report until it is finished or rejected
     private void wxyWaiting(final String id)
@@ -545,14 +560,14 @@ public class PatentExperienceActivity extends BaseSlideActivity {
         HttpCRMProxy.getInstance(this).wxyWaiting(id, crmtoken,new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                waitingDisposable = d;
             }
 
             @Override
             public void onNext(RequestData requestData) {
                 Log.v("userlogin", JSONObject.toJSONString(requestData));
-                // If the outer code is not 0, polling stops here and the loading indicator stays
-                // up.
+                // If the outer code is not 0, polling stops here and the loading indicator is
+                // hidden.
                 if(requestData.getCode() == 0){
                     JSONObject jsonObject = JSONObject.parseObject(requestData.getData());
                     // A "120116" result ends polling and shows the server's message. A "0" result
@@ -570,6 +585,8 @@ public class PatentExperienceActivity extends BaseSlideActivity {
                     }else {
                         wxyWaiting(id);
                     }
+                } else {
+                    hide();
                 }
             }
 
