@@ -333,6 +333,8 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 		@Bind(R.id.anjian_name)
 		PatentEmojiEditText anjian_name;
 
+		private TextWatcher nameWatcher;
+
 		public OneHolder(View view) {
 			super(view);
 		}
@@ -340,7 +342,8 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 		@Override
 		public void showView(int position, PatentExpBean item) {
 
-			anjian_name.addTextChangedListener(new TextWatcher() {
+			anjian_name.removeTextChangedListener(nameWatcher);
+			anjian_name.addTextChangedListener(nameWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -495,9 +498,8 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 			// lives in patentAimBeanList.
 			zitigridview.setAdapter(new FontAdapter());
 
-			// The row starts hidden on bind. The next changeBtnBack call shows it if the custom
-			// purpose is selected.
-			qita_lin.setVisibility(View.GONE);
+			// The row is shown on bind only if the custom purpose is selected.
+			qita_lin.setVisibility(patentAimBeanList.get(patentAimBeanList.size() - 1).getSelect() == 2 ? View.VISIBLE : View.GONE);
 
 			qita_edit.addTextChangedListener(new TextWatcher() {
 				@Override
@@ -552,7 +554,7 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 		@Override
 		public void showView(int position, PatentExpBean item) {
 
-			// Section three starts disabled. Tag and colour are set together to match.
+			// Section three starts disabled, then follows the form state. Tag and colour are set together to match.
 			create_tuy.setTag(1);
 
 			fangan_edit.addTextChangedListener(new TextWatcher() {
@@ -586,8 +588,12 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 				}
 			});
 
-			changeBtnColor(context.getResources().getColor(R.color.app_txt_explain),
-					R.drawable.create_brand_wiexuan_background);
+			if (oneHolder != null && twoHolder != null) {
+				changeBtnBack();
+			} else {
+				changeBtnColor(context.getResources().getColor(R.color.app_txt_explain),
+						R.drawable.create_brand_wiexuan_background);
+			}
 		}
 
 
