@@ -274,6 +274,8 @@ public class BrandListActivity extends BaseSlideActivity {
                                 // the last refresh.
                                 List<BrandResult> brandResults = JSONArray.parseArray(requestData.getData(), BrandResult.class);
                                 brandRecordAdapter.addList(brandResults);
+                            } else if (nowpage > 1) {
+                                nowpage = nowpage - 1;
                             }
                             // Both loading indicators close and the empty view updates whatever
                             // the response code.
@@ -285,6 +287,9 @@ public class BrandListActivity extends BaseSlideActivity {
                         @Override
                         public void onError(Throwable e) {
                             noNet();
+                            if (nowpage > 1) {
+                                nowpage = nowpage - 1;
+                            }
                             listview.loadFinish();
                             mPtrFrame.refreshComplete();
                             noData();
@@ -297,12 +302,23 @@ public class BrandListActivity extends BaseSlideActivity {
                     });
                 } else {
                     hide();
+                    if (nowpage > 1) {
+                        nowpage = nowpage - 1;
+                    }
+                    listview.loadFinish();
+                    mPtrFrame.refreshComplete();
+                    noData();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 noNet();
+                if (nowpage > 1) {
+                    nowpage = nowpage - 1;
+                }
+                listview.loadFinish();
+                mPtrFrame.refreshComplete();
                 noData();
             }
 
