@@ -37,7 +37,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,7 +202,7 @@ public class ToolsTest extends AppTest {
         assertEquals(1, data("brands").getJSONObject(0).getIntValue("deleted"));
     }
 
-    /** O3: a design is saved to the gallery once; the share sheet closes after handing it to the platform. */
+    /** O3: a design is saved to the gallery, again on a second tap; the share sheet closes after handing it to the platform. */
     @Test
     public void saveAndShareDesign() {
         AppHost host = entry("商标图样");
@@ -217,7 +216,7 @@ public class ToolsTest extends AppTest {
         List<Intent> scans = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scans.get(scans.size() - 1).getAction());
         host.click("baocun_img");
-        assertNull(host.newToast());
+        assertEquals("已保存到相册！", host.newToast());
         host.click("topright").waitForActivity(ShareBrandActivity.class);
         assertEquals("星河", host.activity().getIntent().getStringExtra("shareTitle"));
         assertTrue(host.activity().getIntent().getStringExtra("imageurl").endsWith("files/brand-701-1.png"));

@@ -58,8 +58,8 @@ public class CreateBrandResultActivity extends BaseSlideActivity {
         super.initData(savedInstanceState);
         brandResult = getIntent().getParcelableExtra("data");
         top_title.setText("图样效果");
-        // Tag "1" allows a save. onclick sets it to "2", and only the download callbacks set it
-        // back to "1".
+        // Tag "1" allows a save. onclick sets it to "2" while saving and back to "1" afterwards,
+        // as do the download callbacks.
         baocun_img.setTag("1");
         topright.setVisibility(View.VISIBLE);
         BaseUtility.chanegeDrawableLeft(CreateBrandResultActivity.this, R.mipmap.cf_brand_share,topright);
@@ -90,6 +90,7 @@ public class CreateBrandResultActivity extends BaseSlideActivity {
                     if (saveImageToGallery(CreateBrandResultActivity.this, bm)) {
                         showToast("已保存到相册！");
                     }
+                    baocun_img.setTag("1");
                 }
                 break;
         }
@@ -131,10 +132,13 @@ public class CreateBrandResultActivity extends BaseSlideActivity {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            //通过io流的方式来压缩保存图片
-            isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            try {
+                //通过io流的方式来压缩保存图片
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             //把文件插入到系统图库
             Uri uri = Uri.fromFile(file);
             // The media scanner is told about the file even when compress returned false.
