@@ -25,6 +25,7 @@ import com.torsania.client.base.net.RequestData;
 import com.torsania.client.base.utils.BaseUtility;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -63,6 +64,13 @@ public class AddressSelectActivity extends Activity {
      * request is pending are ignored.
      */
     private boolean isclick = true;
+    private final CompositeDisposable areaDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        areaDisposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,6 +90,9 @@ public class AddressSelectActivity extends Activity {
                 province.setText("");
                 city.setText("");
                 zone.setText("");
+                province.setTag(null);
+                city.setTag(null);
+                zone.setTag(null);
                 city.setVisibility(View.GONE);
                 zone.setVisibility(View.GONE);
                 nowshow = 0;
@@ -94,6 +105,7 @@ public class AddressSelectActivity extends Activity {
             public void onClick(View view) {
                 city.setText("");
                 zone.setText("");
+                city.setTag(null);
                 city.setVisibility(View.GONE);
                 zone.setVisibility(View.GONE);
                 nowshow = 1;
@@ -135,7 +147,7 @@ public class AddressSelectActivity extends Activity {
         HttpProxy.getInstance(this).getArea(s, new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                areaDisposables.add(d);
             }
 
             @Override
@@ -187,6 +199,9 @@ public class AddressSelectActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
+                if (!isclick && nowshow > 0) {
+                    nowshow--;
+                }
                 isclick = true;
             }
 
