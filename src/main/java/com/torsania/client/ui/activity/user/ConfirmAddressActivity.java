@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class ConfirmAddressActivity extends BaseSlideActivity {
         final FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         linearLayoutManager.setScrollEnabled(false);
         listview.setFocusable(false);
-        listview.setLayoutManager(new LinearLayoutManager(this));
+        listview.setLayoutManager(linearLayoutManager);
         listview.setItemAnimator(new DefaultItemAnimator());
         initList();
     }
