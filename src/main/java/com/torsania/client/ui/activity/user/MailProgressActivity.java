@@ -93,7 +93,8 @@ public class MailProgressActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                hide();
+                noNet();
             }
 
             @Override
