@@ -78,6 +78,9 @@ public class RegisterActivity extends BaseSlideActivity  {
         // 关闭键盘
         closeKeybord(nuserpw_et, this);
         closeKeybord(ed_yanzhengma, this);
+        if (!BaseUtility.isNull(mc)) {
+            mc.cancel();
+        }
         super.onDestroy();
     }
 
@@ -240,6 +243,9 @@ public class RegisterActivity extends BaseSlideActivity  {
                     txyz=true;
                     // dialog is the last image-check dialog, dismissed once the SMS goes out.
                     dialog.dismiss();
+                    if (!BaseUtility.isNull(mc)) {
+                        mc.cancel();
+                    }
                     get_yzm_tv.setTag(2);
                     mc = new MyCount(60000, 1000);
                     mc.start();
@@ -252,7 +258,7 @@ public class RegisterActivity extends BaseSlideActivity  {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                noNet();
             }
 
             @Override
@@ -408,19 +414,23 @@ public class RegisterActivity extends BaseSlideActivity  {
             public void onNext(@io.reactivex.annotations.NonNull RequestData requestData) {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 JSONObject jsonObject = JSON.parseObject(requestData.getData());
-                if (!BaseUtility.isNull(imageView)){
-                    // This refresh path sets the image without looking at code.
+                if (!BaseUtility.isNull(imageView) && requestData.getCode() == 1){
+                    // This refresh path sets the image only when code == 1.
                     imageView.setImageBitmap(BaseUtility.stringtoBitmap(jsonObject.getString("images")));
                 }else if (requestData.getCode() == 1){
                      showDialog(BaseUtility.stringtoBitmap(jsonObject.getString("images")));
                 } else {
                     showToast("获取失败，请重试");
+                    get_yzm_tv.setTag(1);
                 }
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 noNet();
+                if (BaseUtility.isNull(imageView)) {
+                    get_yzm_tv.setTag(1);
+                }
             }
 
             @Override
