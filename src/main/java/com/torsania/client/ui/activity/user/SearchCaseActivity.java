@@ -103,9 +103,8 @@ public class SearchCaseActivity extends BaseSlideActivity {
                 }
                 break;
             case R.id.deletc_img:
-                // deleteAll removes every SearchHis row, whatever its state, not only those with
-                // state "4".
-                searchHisDao.deleteAll();
+                // Only SearchHis rows with state "4", the ones this screen shows, are removed.
+                searchHisDao.deleteInTx(searchHisDao.queryBuilder().where(SearchHisDao.Properties.State.eq("4")).list());
                 flowLayout.removeAllViews();
                 lishi_lin.setVisibility(View.GONE);
                 break;
@@ -360,6 +359,8 @@ public class SearchCaseActivity extends BaseSlideActivity {
      * 按关键字查询案源
      */
     private void getDocCaseList() {
+        final List<UserOfficialDocBean> target = userOfficialDocBeans;
+        final int page = nowpage;
         // Page and page size are passed as strings; the keyword is the raw, untrimmed field text.
         HttpProxy.getInstance(getActivity()).getDocCaseList("" + nowpage, "10", sousuo_et.getText().toString(), "", "", "0", new Observer<RequestData>() {
             @Override
@@ -369,14 +370,17 @@ public class SearchCaseActivity extends BaseSlideActivity {
 
             @Override
             public void onNext(RequestData requestData) {
-                // The loading dialog is hidden on any response, success or not.
+                if (target != userOfficialDocBeans) {
+                    return;
+                }
+                // The loading dialog is hidden on any current response, success or not.
                 hide();
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 if (requestData.getCode() == 1) {
                     JSONObject jsasonObject = JSON.parseObject(requestData.getData());
-                    // Every occurrence of "class" in the rows text is rewritten to "classX", keys
-                    // and values alike, before mapping to UserOfficialDocBean.
-                    String json = jsasonObject.getString("rows").replaceAll("class", "classX");
+                    // The "class" key in the rows text is renamed to "classX" before mapping to
+                    // UserOfficialDocBean.
+                    String json = jsasonObject.getString("rows").replaceAll("\"class\":", "\"classX\":");
                     List<UserOfficialDocBean> getContent = JSON.parseArray(json, UserOfficialDocBean.class);
                     // Rows are appended: page 1 lands in the fresh list from onRefresh, and later
                     // pages extend it.
@@ -386,6 +390,11 @@ public class SearchCaseActivity extends BaseSlideActivity {
                     mPtrFrame.refreshComplete();
                     noData();
                 } else {
+                    if (page > 1) {
+                        nowpage = page - 1;
+                    }
+                    listview.loadFinish();
+                    mPtrFrame.refreshComplete();
                     noData();
                 }
                 noData();
@@ -393,6 +402,15 @@ public class SearchCaseActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (target != userOfficialDocBeans) {
+                    return;
+                }
+                if (page > 1) {
+                    nowpage = page - 1;
+                }
+                hide();
+                listview.loadFinish();
+                mPtrFrame.refreshComplete();
                 noNet();
             }
 
