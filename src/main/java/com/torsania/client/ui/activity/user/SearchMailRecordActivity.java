@@ -85,6 +85,8 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 	RelativeLayout empty_view;
 	//当前页码
 	private int nowpage = 1;
+	//当前搜索关键字
+	private String keyword = "";
 	int length;
 	//搜索数据库
 	private SearchHisDao searchHisDao;
@@ -323,6 +325,7 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 		// Refresh restarts at page 1 and drops old rows by replacing the adapter. loadMore then
 		// counts up from here.
 		nowpage = 1;
+		keyword = sousuo_et.getText().toString().trim();
 		userOfficialDocBeans = new ArrayList<>();
 		initAdapter();
 
@@ -366,9 +369,9 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 	 */
 	private void getMailList() {
 
-		// The keyword is read from the box at request time, so a later page uses whatever the box
-		// holds then. Page size is fixed at "10".
-		HttpProxy.getInstance(getActivity()).getMailList(nowpage + "", "10", sousuo_et.getText().toString().trim(), status, new Observer<RequestData>() {
+		// The keyword is taken from the box at refresh time, so later pages keep the same search.
+		// Page size is fixed at "10".
+		HttpProxy.getInstance(getActivity()).getMailList(nowpage + "", "10", keyword, status, new Observer<RequestData>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 
@@ -396,12 +399,17 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 					noData();
 				} else {
 					BaseUtility.Toast(getActivity(), requestData.getMsg());
+					listview.loadFinish();
+					mPtrFrame.refreshComplete();
 				}
 
 			}
 
 			@Override
 			public void onError(Throwable e) {
+				hide();
+				listview.loadFinish();
+				mPtrFrame.refreshComplete();
 				noData();
 			}
 
