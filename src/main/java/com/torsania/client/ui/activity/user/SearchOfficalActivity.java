@@ -382,6 +382,7 @@ public class SearchOfficalActivity extends BaseSlideActivity {
 
         // The arguments are the page number as a string, a page size of "10", and the untrimmed
         // text currently in the search field.
+        final List<UserDocBean> target = userDocBeans;
         HttpProxy.getInstance(getActivity()).getDocList(nowpage + "", "10", sousuo_et.getText().toString(), "", "-1","", new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -390,15 +391,17 @@ public class SearchOfficalActivity extends BaseSlideActivity {
 
             @Override
             public void onNext(RequestData requestData) {
-                // Hides the loading dialog for every response, whatever its code.
+                if (target != userDocBeans) {
+                    return;
+                }
+                // Hides the loading dialog for every current response, whatever its code.
                 hide();
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 if (requestData.getCode() == 1) {
                     JSONObject jsonObject = JSON.parseObject(requestData.getData());
                     String rows = jsonObject.getString("rows");
-                    // Every occurrence of the substring "class" is rewritten, including inside
-                    // values, so the key maps onto classX in UserDocBean.
-                    rows = rows.replaceAll("class", "classX");
+                    // Only the "class" key is rewritten, so it maps onto classX in UserDocBean.
+                    rows = rows.replace("\"class\":", "\"classX\":");
                     List<UserDocBean> demoList = new ArrayList<UserDocBean>();
                     demoList = JSON.parseArray(rows, UserDocBean.class);
                     userDocBeans.addAll(demoList);
@@ -412,6 +415,11 @@ public class SearchOfficalActivity extends BaseSlideActivity {
                     noData();
 
                 } else {
+                    if (nowpage > 1) {
+                        nowpage--;
+                    }
+                    listview.loadFinish();
+                    mPtrFrame.refreshComplete();
                     BaseUtility.Toast(getActivity(), requestData.getMsg());
                 }
             }
@@ -420,6 +428,15 @@ public class SearchOfficalActivity extends BaseSlideActivity {
             public void onError(Throwable e) {
                 // If nothing was loaded before the error, the empty view is shown in addition to
                 // the network notice.
+                if (target != userDocBeans) {
+                    return;
+                }
+                hide();
+                if (nowpage > 1) {
+                    nowpage--;
+                }
+                listview.loadFinish();
+                mPtrFrame.refreshComplete();
                 noData();
                 noNet();
             }
