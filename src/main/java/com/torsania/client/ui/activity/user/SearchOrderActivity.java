@@ -113,9 +113,9 @@ public class SearchOrderActivity extends BaseSlideActivity {
                 }
                 break;
             case R.id.deletc_img:
-                // deleteAll removes every row in the table, including rows with other states. The
-                // chips stay in the flow layout, and only their container is hidden.
-                searchHisDao.deleteAll();
+                // Removes only this screen's rows (state "8"). The chips stay in the flow layout,
+                // and only their container is hidden.
+                searchHisDao.deleteInTx(searchHisDao.queryBuilder().where(SearchHisDao.Properties.State.eq("8")).list());
                 lishi_lin.setVisibility(View.GONE);
                 break;
             default:
@@ -479,9 +479,9 @@ public class SearchOrderActivity extends BaseSlideActivity {
                 if (nowpage == 1) {
                     hide();
                 }
-                // Only code 1 counts as success. Any other code, and any parse failure below,
-                // shows the empty view and hides the list, even when earlier pages are already
-                // loaded.
+                // Only code 1 counts as success. Any other code shows the empty view only when no
+                // rows are loaded, and any parse failure below shows the empty view and hides the
+                // list.
                 if (requestData.getCode() == 1) {
                     try {
                         Log.v("userlogin", JSONObject.toJSONString(requestData));
@@ -506,14 +506,22 @@ public class SearchOrderActivity extends BaseSlideActivity {
                             mPtrFrame.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
+                        mPtrFrame.refreshComplete();
+                        if (nowpage > 1) {
+                            listview.loadFinish();
+                        }
                         empty_view.setVisibility(View.VISIBLE);
                         mPtrFrame.setVisibility(View.GONE);
                     }
 
                 } else {
+                    mPtrFrame.refreshComplete();
+                    if (nowpage > 1) {
+                        listview.loadFinish();
+                    }
                     if (userOrderAdapter.getItemCount() > 0) {
-                        empty_view.setVisibility(View.VISIBLE);
-                        mPtrFrame.setVisibility(View.GONE);
+                        empty_view.setVisibility(View.GONE);
+                        mPtrFrame.setVisibility(View.VISIBLE);
                     } else {
                         empty_view.setVisibility(View.VISIBLE);
                         mPtrFrame.setVisibility(View.GONE);
@@ -523,6 +531,13 @@ public class SearchOrderActivity extends BaseSlideActivity {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                if (nowpage == 1) {
+                    hide();
+                }
+                mPtrFrame.refreshComplete();
+                if (nowpage > 1) {
+                    listview.loadFinish();
+                }
                 empty_view.setVisibility(View.VISIBLE);
                 mPtrFrame.setVisibility(View.GONE);
             }
