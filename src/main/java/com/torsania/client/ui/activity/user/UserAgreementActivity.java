@@ -83,15 +83,16 @@ public class UserAgreementActivity extends BaseSlideActivity {
             @Override
             public void onNext(RequestData requestData) {
                 Logger.d("userlogin", JSONObject.toJSONString(requestData));
-                // Only code 1 is rendered. Other codes, and onError, leave the page blank.
+                // Only code 1 is rendered. Other codes leave the page blank; onError shows a message.
                 if (requestData.getCode() == 1) {
                     AppAgreement appAgreement=JSONObject.parseObject(requestData.getData(), AppAgreement.class);
-                    // Any exception while building or starting the controller is swallowed,
-                    // leaving the page empty.
+                    // Any exception while building or starting the controller is printed to the
+                    // log, leaving the page empty.
                     try {
                         webViewController = new WebViewController(UserAgreementActivity.this, webview, appAgreement.getContent(), isShowPicture);
                         webViewController.start();
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -99,7 +100,7 @@ public class UserAgreementActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                noNet();
             }
 
             @Override
