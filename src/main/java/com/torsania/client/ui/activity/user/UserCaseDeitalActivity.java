@@ -261,8 +261,8 @@ public class UserCaseDeitalActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 if (requestData.getCode() == 1) {
                     // The "class" key is renamed to "classX" so it binds to the classX field. The
-                    // replacement runs over the whole response text, not only keys.
-                    userOfficialDocDetail = JSON.parseObject(requestData.getData().replaceAll("class", "classX"), UserOfficialDocDetail.class);
+                    // replacement matches only the quoted key followed by a colon, not values.
+                    userOfficialDocDetail = JSON.parseObject(requestData.getData().replaceAll("\"class\"\\s*:", "\"classX\":"), UserOfficialDocDetail.class);
                     // initList runs only after a successful parse, since it dereferences
                     // userOfficialDocDetail throughout.
                     initList();
