@@ -213,13 +213,13 @@ public class UserCaseListActivity extends BaseSlideActivity implements OrderScre
             public void onNext(RequestData requestData) {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 serviceStatusList = new ArrayList<>();
+                OrderTypeBean orderTypeBean1 = new OrderTypeBean();
+                orderTypeBean1.setBusinessName("全部");
+                orderTypeBean1.setBusinessId("-1");
+                orderTypeBean1.select = 1;
+                serviceStatusList.add(orderTypeBean1);
                 try {
                     if (requestData.getCode() == 1) {
-                        OrderTypeBean orderTypeBean1 = new OrderTypeBean();
-                        orderTypeBean1.setBusinessName("全部");
-                        orderTypeBean1.setBusinessId("-1");
-                        orderTypeBean1.select = 1;
-                        serviceStatusList.add(orderTypeBean1);
                         LinkedHashMap<String, String> map = JSON.parseObject(requestData.getData(), new TypeReference<LinkedHashMap<String, String>>() {
                         });
                         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -238,7 +238,12 @@ public class UserCaseListActivity extends BaseSlideActivity implements OrderScre
 
             @Override
             public void onError(Throwable e) {
-
+                serviceStatusList = new ArrayList<>();
+                OrderTypeBean orderTypeBean1 = new OrderTypeBean();
+                orderTypeBean1.setBusinessName("全部");
+                orderTypeBean1.setBusinessId("-1");
+                orderTypeBean1.select = 1;
+                serviceStatusList.add(orderTypeBean1);
                 getDocCaseType(show);
             }
 
