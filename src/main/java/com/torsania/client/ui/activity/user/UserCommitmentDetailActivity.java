@@ -182,10 +182,6 @@ public class UserCommitmentDetailActivity extends BaseSlideActivity {
                 }
             }
 
-            // The adapter is created and attached only inside this block. The English-info rows
-            // below are added to the same list object afterwards.
-            userCaseDetialAdapter = new UserCaseDetialAdapter(orderDetailBeen);
-            listview.setAdapter(userCaseDetialAdapter);
         }
 
 
@@ -214,6 +210,10 @@ public class UserCommitmentDetailActivity extends BaseSlideActivity {
                 }
             }
         }
+
+        // The adapter is created and attached once all groups have been added.
+        userCaseDetialAdapter = new UserCaseDetialAdapter(orderDetailBeen);
+        listview.setAdapter(userCaseDetialAdapter);
     }
 
 
@@ -442,8 +442,8 @@ public class UserCommitmentDetailActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 if (requestData.getCode() == 1) {
                     // The raw text replace lets the server's "class" key bind to the classX
-                    // property. It applies to every "class" substring in the payload.
-                    businessBean = com.alibaba.fastjson.JSON.parseObject(requestData.getData().replaceAll("class", "classX"), OrderBusinessBean.class);
+                    // property. It applies only to a quoted "class" key followed by a colon.
+                    businessBean = com.alibaba.fastjson.JSON.parseObject(requestData.getData().replaceAll("\"class\"(\\s*):", "\"classX\"$1:"), OrderBusinessBean.class);
                     orderid = businessBean.getOrderId();
 
                     // The first transaction's order type picks the layout. When there are no
