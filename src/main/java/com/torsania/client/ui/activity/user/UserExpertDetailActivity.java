@@ -370,7 +370,7 @@ public class UserExpertDetailActivity extends BaseSlideActivity {
                 // and the current view stays.
                 if (requestData.getCode() == 1) {
                     // 返回数据中的 class 字段改名为 classX 再解析
-                    businessBean = JSON.parseObject(requestData.getData().replaceAll("class", "classX"), UserExpertDetailBean.class);
+                    businessBean = JSON.parseObject(requestData.getData().replaceAll("\"class\"(\\s*:)", "\"classX\"$1"), UserExpertDetailBean.class);
                     try {
                         initList();
                     } catch (Exception e) {
