@@ -192,6 +192,11 @@ public class UserExpertListActivity extends BaseSlideActivity{
                     listview.loadFinish();
                 } else {
                     BaseUtility.Toast(UserExpertListActivity.this, requestData.getMsg());
+                    if (nowpage > 1) {
+                        nowpage--;
+                    }
+                    mPtrFrame.refreshComplete();
+                    listview.loadFinish();
                 }
             }
 
@@ -200,6 +205,9 @@ public class UserExpertListActivity extends BaseSlideActivity{
                 // A failed request hides the list and shows the empty view, even when earlier
                 // pages were already displayed.
                 laoding_view.setVisibility(View.GONE);
+                if (nowpage > 1) {
+                    nowpage--;
+                }
                 noNet();
                 empty_view.setVisibility(View.VISIBLE);
                 mPtrFrame.setVisibility(View.GONE);
