@@ -89,6 +89,9 @@ public class UserFindPasswordActivity extends BaseSlideActivity {
                 // non-empty number. Until something has been typed, lastPhone is empty and nothing
                 // is reset.
                 if (!BaseUtility.isNull(lastPhone) && !lastPhone.equals(user_login_et.getText().toString().trim())){
+                    if (mc != null) {
+                        mc.cancel();
+                    }
                     get_yzm_tv.setText("获取验证码");
                     get_yzm_tv.setTag(1);
                 }
@@ -365,7 +368,7 @@ public class UserFindPasswordActivity extends BaseSlideActivity {
                                     } else {
                                         showToast("获取失败，请重试");
                                     }
-                                } else {
+                                } else if (requestData.getCode() == 1) {
                                     imageView.setImageBitmap(BaseUtility.stringtoBitmap(jsonObject.getString("images")));
                                 }
                             }
@@ -386,12 +389,15 @@ public class UserFindPasswordActivity extends BaseSlideActivity {
                         });
                     }
 
+                } else {
+                    showToast(requestData.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 get_yzm_tv.setTag(1);
+                LemonBubble.showError(UserFindPasswordActivity.this, "网络不可用", 3000);
 
             }
 
@@ -451,6 +457,14 @@ public class UserFindPasswordActivity extends BaseSlideActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
 
     class MyCount extends CountDownTimer {
         public MyCount(long millisInFuture, long countDownInterval) {
