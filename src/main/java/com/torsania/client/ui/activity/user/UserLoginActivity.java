@@ -804,8 +804,12 @@ public class UserLoginActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 JSONObject jsonObject = JSON.parseObject(requestData.getData());
                 if (!BaseUtility.isNull(imageView)) {
-                    // The refresh path replaces the picture without checking the response code.
-                    imageView.setImageBitmap(BaseUtility.stringtoBitmap(jsonObject.getString("images")));
+                    // The refresh path replaces the picture only for code 1.
+                    if (requestData.getCode() == 1) {
+                        imageView.setImageBitmap(BaseUtility.stringtoBitmap(jsonObject.getString("images")));
+                    } else {
+                        showToast("获取失败，请重试");
+                    }
                 } else {
                     if (requestData.getCode() == 1) {
                         get_yzm_tv.setTag("1");
@@ -851,12 +855,14 @@ public class UserLoginActivity extends BaseSlideActivity {
                     authCode(5, userphone_et.getText().toString().trim());
                     txyz = false;
                 } else {
+                    dialog.findViewById(R.id.queding).setTag("1");
                     showToast(requestData.getMsg());
                 }
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                dialog.findViewById(R.id.queding).setTag("1");
                 noNet();
 
             }
@@ -973,7 +979,7 @@ public class UserLoginActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                noNet();
             }
 
             @Override
@@ -1011,7 +1017,7 @@ public class UserLoginActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                noNet();
             }
 
             @Override
