@@ -208,9 +208,9 @@ public class UserMailRecordDeitalActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSON.toJSONString(requestData));
 
                 if (requestData.getCode() == 1) {
-                    // Every occurrence of "class" in the payload, in keys and values alike,
-                    // becomes "classX" before FastJSON maps the text onto UserMailRecordBean.
-                    userOfficialDocDetail = JSON.parseObject(requestData.getData().replaceAll("class", "classX"), UserMailRecordBean.class);
+                    // Every "class" key in the payload is renamed "classX" before FastJSON maps
+                    // the text onto UserMailRecordBean; values are left as they are.
+                    userOfficialDocDetail = JSON.parseObject(requestData.getData().replaceAll("\"class\"\\s*:", "\"classX\":"), UserMailRecordBean.class);
                     initList();
                 } else {
                     showToast(requestData.getMsg());
