@@ -344,9 +344,9 @@ public class UserOfficialArticleDetailActivity extends BaseSlideActivity {
                         // message.
                         if (requestData.getCode() == 1) {
                             // The text is rewritten so the server's "class" key fills classX. The
-                            // replacement is textual and applies to every occurrence of the
-                            // substring in the payload.
-                            userDocDetail = JSON.parseObject(requestData.getData().replaceAll("class", "classX"), UserDocDetail.class);
+                            // replacement is textual and applies only to the quoted "class" key
+                            // followed by a colon.
+                            userDocDetail = JSON.parseObject(requestData.getData().replaceAll("\"class\"\\s*:", "\"classX\":"), UserDocDetail.class);
                             initList();
                         } else {
                             showToast(requestData.getMsg());
@@ -433,6 +433,8 @@ public class UserOfficialArticleDetailActivity extends BaseSlideActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        hide();
+                        noNet();
                     }
 
                     @Override
