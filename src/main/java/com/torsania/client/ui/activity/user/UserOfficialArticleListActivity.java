@@ -276,6 +276,9 @@ public class UserOfficialArticleListActivity extends BaseSlideActivity implement
                     setListview();
                     break;
                 case R.id.queding:
+                    if (screenBeans.size() < 5) {
+                        break;
+                    }
                     // Index 1 is the type options and index 4 the status options, fixed by the
                     // order in setListData. If several rows are selected, the last one wins.
                     // Status row i maps to orderTypes.get(i) because both lists share the tab
