@@ -38,6 +38,7 @@ import com.torsania.client.ui.customui.ShowImageWindow;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -153,10 +154,10 @@ public class UserOrderDeitalActivity extends BaseSlideActivity {
                     Intent intent = new Intent(this, UserExpertPayActivity.class);
                     intent.putExtra("orderid", orderid);
                     intent.putExtra("paytype", "2");
-                    // Amount still due, computed as payable minus payed in float and sent as text.
+                    // Amount still due, computed as payable minus payed in decimal and sent as text.
                     // For example, "100" and "30.5" give "69.5". A non-numeric value in either
                     // field throws NumberFormatException here.
-                    intent.putExtra("price", "" + ((Float.parseFloat(clientOrderBean.getPayable())) - (Float.parseFloat(clientOrderBean.getPayed()))));
+                    intent.putExtra("price", "" + new BigDecimal(clientOrderBean.getPayable()).subtract(new BigDecimal(clientOrderBean.getPayed())).doubleValue());
                     startActivity(intent);
                 } else if (btn_one.getText().toString().trim().equals("评  价")) {// 评价
                     DataStatisticsUtils.getInstance(this).clickActivity("5003011", ordertype);// 数据统计：点击立即评价
@@ -634,11 +635,11 @@ public class UserOrderDeitalActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 hide();
                 if (requestData.getCode() == 1) {
-                    // Every occurrence of the text class in the payload becomes classX, so a
-                    // "class" key binds to the bean's classX property. The order type is then
+                    // Every "class" key in the payload is renamed to classX, so it
+                    // binds to the bean's classX property. The order type is then
                     // taken from the server, so the contact section and the statistics calls use
                     // that value.
-                    clientOrderBean = JSON.parseObject(requestData.getData().replaceAll("class", "classX"), ClientOrderBean.class);
+                    clientOrderBean = JSON.parseObject(requestData.getData().replaceAll("\"class\"(\\s*):", "\"classX\"$1:"), ClientOrderBean.class);
                     ordertype = clientOrderBean.getOrderType();
                     initList();
                 } else {
