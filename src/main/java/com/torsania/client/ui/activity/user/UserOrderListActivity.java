@@ -165,7 +165,7 @@ public class UserOrderListActivity extends BaseSlideActivity implements OrderScr
      */
     private void initTabLayout() {
         //添加tab选项卡
-        List<String> tabList = new ArrayList<>();
+        final List<String> tabList = new ArrayList<>();
         // Tab order fixes the page indices 0–5. The showOrderItem mapping in OrderHolder and the
         // "show" extra both rely on this order.
         tabList.add("全部");
@@ -223,6 +223,7 @@ public class UserOrderListActivity extends BaseSlideActivity implements OrderScr
                     screenMap = new HashMap<>();
                     fragmentList.get(position).setType("");
                     fragmentList.get(position).setBusinessId("");
+                    fragmentList.get(position).setOrderStatus(getordertype(tabList.get(position)));
                     // -1 matches no page index.
                     thisScreenShow=-1;
                     fragmentList.get(position).onRefresh();
@@ -358,6 +359,7 @@ public class UserOrderListActivity extends BaseSlideActivity implements OrderScr
         public void setonclick(View view) {
             switch (view.getId()) {
                 case R.id.queding://确定
+                    if (screenBeans == null || screenBeans.size() == 0) break;
                     // In setListData, position 1 is the business-type list and position 4 is the
                     // status list. Reordering entries there changes what is read here.
                     if (nowselecttype == 0) {
@@ -377,21 +379,21 @@ public class UserOrderListActivity extends BaseSlideActivity implements OrderScr
 
                     } else if (nowselecttype == 1) {
                         screenMap.put("orderType", "0");
-                        for (int i = 0; i < screenBeans.get(1).list.size(); i++) {
-                            if (screenBeans.get(1).list.get(i).select == 1) {
-                                screenMap.put("businessId", screenBeans.get(1).list.get(i).getBusinessId());
-                            }
-                        }
                         for (int i = 0; i < screenBeans.get(4).list.size(); i++) {
                             if (screenBeans.get(4).list.get(i).select == 1) {
-                                screenMap.put("orderStatusName", screenBeans.get(4).list.get(i).getBusinessName());
+                                screenMap.put("businessId", screenBeans.get(4).list.get(i).getBusinessId());
+                            }
+                        }
+                        for (int i = 0; i < screenBeans.get(7).list.size(); i++) {
+                            if (screenBeans.get(7).list.get(i).select == 1) {
+                                screenMap.put("orderStatusName", screenBeans.get(7).list.get(i).getBusinessName());
                             }
                         }
                     } else if (nowselecttype == 2) {
                         screenMap.put("orderType", "5");
-                        for (int i = 0; i < screenBeans.get(1).list.size(); i++) {
-                            if (screenBeans.get(1).list.get(i).select == 1) {
-                                screenMap.put("orderStatusName", screenBeans.get(1).list.get(i).getBusinessName());
+                        for (int i = 0; i < screenBeans.get(4).list.size(); i++) {
+                            if (screenBeans.get(4).list.get(i).select == 1) {
+                                screenMap.put("orderStatusName", screenBeans.get(4).list.get(i).getBusinessName());
                             }
                         }
                     }
@@ -569,7 +571,7 @@ public class UserOrderListActivity extends BaseSlideActivity implements OrderScr
      */
     public void setZJListData() {
         // Layout 2: position 0 is a title, 1 a two-entry list, 2 state 3, 3 a title, and 4 the
-        // status list. queding reads only position 1 for this layout.
+        // status list. queding reads only position 4 for this layout.
         screenBeans = new ArrayList<>();
         ScreenBean screenBean = new ScreenBean();
         screenBean.state = 1;
