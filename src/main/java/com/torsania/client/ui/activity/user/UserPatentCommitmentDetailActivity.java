@@ -90,7 +90,7 @@ public class UserPatentCommitmentDetailActivity extends BaseSlideActivity {
             case R.id.topright://相关任务
                 // Only the first id of a comma-separated list is opened. For example, "12,34"
                 // opens "12".
-                if(!BaseUtility.isNull(businessBean.getDocCaseId())){
+                if(businessBean != null && !BaseUtility.isNull(businessBean.getDocCaseId())){
                     String[] docids = businessBean.getDocCaseId().split(",");
                     Intent intent = new Intent(UserPatentCommitmentDetailActivity.this, UserCaseDeitalActivity.class);
                     intent.putExtra("docid", docids[0]);
