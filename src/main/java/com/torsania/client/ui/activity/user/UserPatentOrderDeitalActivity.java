@@ -230,6 +230,7 @@ public class UserPatentOrderDeitalActivity extends BaseSlideActivity {
                 btn_one.setTextColor(getResources().getColor(R.color.app_title_main));
                 btn_one.setBackgroundResource(R.drawable.item_inform_biank6);
                 btn_one.setTag(2);
+                btn_one.setVisibility(View.VISIBLE);
                 if(!BaseUtility.isNull(clientOrderBean.getOrderDetail())){
                     for (int i = 0; i < clientOrderBean.getOrderDetail().size(); i++) {
                         if(clientOrderBean.getOrderDetail().get(i).getStatusName().equals("待确认") || clientOrderBean.getOrderDetail().get(i).getStatusName().equals("待审核")){
