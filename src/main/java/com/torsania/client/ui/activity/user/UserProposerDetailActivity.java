@@ -394,7 +394,7 @@ public class UserProposerDetailActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 hide();
 
-                // Unlike the contact request, a non-1 code is dropped here without any message.
+                // As with the contact request, a non-1 code shows the server message instead.
                 if (requestData.getCode() == 1) {
                     proposerDetail = JSON.parseObject(requestData.getData(), ProposerDetail.class);
                     // Uses the same title test as initData: an exact "申请人信息" selects the fixed
@@ -404,6 +404,8 @@ public class UserProposerDetailActivity extends BaseSlideActivity {
                     } else {
                         initList();
                     }
+                } else {
+                    showToast(requestData.getMsg());
                 }
             }
 
