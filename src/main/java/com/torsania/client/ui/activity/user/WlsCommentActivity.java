@@ -134,12 +134,14 @@ public class WlsCommentActivity extends Activity {
                         }
                     });
 
+                } else {
+                    BaseUtility.Toast(WlsCommentActivity.this, requestData.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                BaseUtility.Toast(WlsCommentActivity.this, "网络不可用");
             }
 
             @Override
