@@ -67,7 +67,7 @@ public class MailProgressAdapter extends BaseRecyclerAdapter {
             // row hides the line below, so the timeline ends at its dot.
             if (position == 0) {
                 view_line1.setVisibility(View.INVISIBLE);
-                view_line2.setVisibility(View.VISIBLE);
+                view_line2.setVisibility(position == list.size() - 1 ? View.INVISIBLE : View.VISIBLE);
 
                 view_dian.setBackgroundResource(R.drawable.expert_zs_background2);
             } else {
