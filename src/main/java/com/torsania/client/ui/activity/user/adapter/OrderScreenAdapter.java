@@ -245,6 +245,8 @@ public class OrderScreenAdapter extends RecyclerView.Adapter<BaseViewHolder<Scre
             }
             if (BaseUtility.isNull(list.get(position).getBusinessName())) {
                 girdHolder.name.setVisibility(View.GONE);
+            } else {
+                girdHolder.name.setVisibility(View.VISIBLE);
             }
             girdHolder.name.setText(list.get(position).getBusinessName());
 
