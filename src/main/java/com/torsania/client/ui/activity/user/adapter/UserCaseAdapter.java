@@ -66,7 +66,7 @@ public class UserCaseAdapter extends BaseRecyclerAdapter {
             state.setText(data.getServiceStatus());
             // Statuses are matched as substrings of these joined lists and checked in order. Any
             // unmatched status uses the same background as the first list.
-            if ("申请中、审查中、公告中、查询中、监测中、被驳回".contains(data.getServiceStatus())) {
+            if (data.getServiceStatus() == null || "申请中、审查中、公告中、查询中、监测中、被驳回".contains(data.getServiceStatus())) {
                 state.setBackgroundResource(R.drawable.item_user_state_background_two);
             } else if (data.getServiceStatus().equals("失败")) {
                 state.setBackgroundResource(R.drawable.item_user_state_background_three);
