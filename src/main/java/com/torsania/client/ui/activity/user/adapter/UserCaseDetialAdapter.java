@@ -229,7 +229,7 @@ public class UserCaseDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<O
                 tmname = "("+"第"+item.getClassX()+"类";
             }
             if(!BaseUtility.isNull(item.getTmNum())){
-                tmname = tmname+"商标号："+item.getTmNum()+")";
+                tmname = (tmname.contains("(")?tmname:"(")+"商标号："+item.getTmNum()+")";
             }else {
                 if(tmname.contains("(")){
                     tmname = tmname+")";
@@ -263,9 +263,13 @@ public class UserCaseDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<O
             price.setText(item.price);
             if (BaseUtility.isNull(item.orderstate)) {
                 state.setVisibility(View.GONE);
+            } else {
+                state.setVisibility(View.VISIBLE);
             }
             if (BaseUtility.isNull(item.type)) {
                 type.setVisibility(View.GONE);
+            } else {
+                type.setVisibility(View.VISIBLE);
             }
             // last == 1 marks the final row of a group; it shows line2 in place of line1. Both
             // branches set both lines so a recycled row does not keep the other style.
@@ -324,6 +328,8 @@ public class UserCaseDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<O
             // A non-zero rightimage adds the arrow drawable to the right of item_value.
             if(item.rightimage!=0){
                 BaseUtility.chanegeDrawableRight(context,R.mipmap.cf_user_case_right,item_value);
+            }else{
+                item_value.setCompoundDrawables(item_value.getCompoundDrawables()[0], item_value.getCompoundDrawables()[1], null, item_value.getCompoundDrawables()[3]);
             }
         }
     }
@@ -532,9 +538,11 @@ public class UserCaseDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<O
         public void showView(int position, OrderDetailBean item) {
             item_name.setText(item.name);
             file_type.setImageResource(item.image);
-            // item_count is written only when itemname is non-empty.
+            // item_count shows itemname, and is cleared when itemname is empty.
             if(!BaseUtility.isNull(item.itemname)){
                 item_count.setText(item.itemname);
+            }else{
+                item_count.setText("");
             }
             if(item.last == 1){
                 line2.setVisibility(View.VISIBLE);
@@ -562,9 +570,11 @@ public class UserCaseDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<O
         public void showView(int position, OrderDetailBean item) {
             item_name.setText(item.name);
             item_count.setText(item.type);
-            // classss is written only when count is non-empty.
+            // classss shows count, and is cleared when count is empty.
             if(!BaseUtility.isNull(item.count)){
                 classss.setText(item.count);
+            }else{
+                classss.setText("");
             }
 
         }
