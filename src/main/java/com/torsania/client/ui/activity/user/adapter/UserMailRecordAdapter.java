@@ -71,7 +71,7 @@ public class UserMailRecordAdapter extends BaseRecyclerAdapter {
 
             state.setText(item.getStatusText());
 
-            if ("已收到".contains(item.getStatusText())) {
+            if ("已收到".equals(item.getStatusText())) {
                 state.setBackgroundResource(R.drawable.item_user_state_background_four);
             } else {
                 state.setBackgroundResource(R.drawable.item_user_state_background_one);
