@@ -87,7 +87,7 @@ public class UserOfficialArticleAdapter extends BaseRecyclerAdapter {
                 tmname = "(第" + item.getClassX() + "类";
             }
             if (!BaseUtility.isNull(item.getTmNum())) {
-                tmname = tmname + "商标号：" + item.getTmNum() + ")";
+                tmname = (tmname.isEmpty() ? "(" : tmname) + "商标号：" + item.getTmNum() + ")";
             } else {
                 if (tmname.contains("(")) {
                     tmname = tmname + ")";
