@@ -1,6 +1,7 @@
 package com.torsania.client.ui.activity.user.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -298,6 +299,9 @@ public class UserOrderDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<
             // The right-hand drawable is added only when rightimage is non-zero.
             if(caseDetailsBean.rightimage!=0){
                 BaseUtility.chanegeDrawableRight(context, R.mipmap.cf_user_case_right,item_value);
+            }else{
+                Drawable[] drawables = item_value.getCompoundDrawables();
+                item_value.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3]);
             }
         }
     }
@@ -391,9 +395,11 @@ public class UserOrderDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<
             item_name.setText(caseDetailsBean.name);
             // image is a drawable resource id, not a url.
             file_type.setImageResource(caseDetailsBean.image);
-            // With an empty itemname, the count view keeps whatever text it already had.
+            // With an empty itemname, the count view is cleared.
             if(!BaseUtility.isNull(caseDetailsBean.itemname)){
                 item_count.setText(caseDetailsBean.itemname);
+            }else{
+                item_count.setText("");
             }
 
             // Exactly one of the two dividers shows: line2 when last is 1, and line1 otherwise.
