@@ -217,7 +217,8 @@ public class UserMailRecordListFragment extends BaseFragment {
                 laoding_view.setVisibility(View.GONE);
                 Log.v("userlogin", JSON.toJSONString(requestData));
 
-                // Only code 1 appends rows. Any other code just shows the server's message.
+                // Only code 1 appends rows. Any other code shows the server's message, steps the
+                // page back and closes the header or footer.
                 if (requestData.getCode() == 1) {
                     // Every "class" in the rows text becomes "classX" before mapping, keys and
                     // values alike, so a "class" field maps to classX.
@@ -229,6 +230,11 @@ public class UserMailRecordListFragment extends BaseFragment {
                     mPtrFrame.refreshComplete();
                     noData();
                 } else {
+                    if (nowpage > 1) {
+                        nowpage--;
+                    }
+                    listview.loadFinish();
+                    mPtrFrame.refreshComplete();
                     BaseUtility.Toast(getActivity(), requestData.getMsg());
                 }
             }
@@ -236,6 +242,11 @@ public class UserMailRecordListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 laoding_view.setVisibility(View.GONE);
+                if (nowpage > 1) {
+                    nowpage--;
+                }
+                listview.loadFinish();
+                mPtrFrame.refreshComplete();
                 // On a failed request the empty view reflects whatever rows are already shown.
                 noData();
             }
