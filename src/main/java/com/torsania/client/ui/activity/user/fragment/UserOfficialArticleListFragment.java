@@ -68,6 +68,8 @@ public class UserOfficialArticleListFragment extends BaseFragment {
 
     private String keyword="";
 
+    private CharSequence defaultNoMsg;
+
     public String getKeyword() {
         return keyword;
     }
@@ -84,6 +86,7 @@ public class UserOfficialArticleListFragment extends BaseFragment {
     @Override
     public void initData(@NonNull Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        defaultNoMsg = no_msg_tv.getText();
 
         // The last-update time shown in the header is recorded against this fragment.
         mPtrFrame.setLastUpdateTimeHeaderRelateObject(UserOfficialArticleListFragment.this);
@@ -188,16 +191,21 @@ public class UserOfficialArticleListFragment extends BaseFragment {
                         laoding_view.setVisibility(View.GONE);
                         Log.v("userlogin", JSON.toJSONString(requestData));
                         if (requestData.getCode() == 1) {
-                            // The replace covers the whole rows text, values included, so any
-                            // "class" becomes "classX" before it is mapped to UserDocBean.
-                            userDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("class","classX"), UserDocBean.class));
+                            // Only "class" keys are renamed to "classX" before the rows are
+                            // mapped to UserDocBean.
+                            userDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("\"class\"\\s*:","\"classX\":"), UserDocBean.class));
                             userOfficialArticleAdapter.notifyDataSetChanged();
                             listview.loadFinish();
                             mPtrFrame.refreshComplete();
                             // The empty view is only rechecked on success or error. A non-1 code
-                            // just shows the message.
+                            // shows the message and ends the loading state.
                             noData();
                         } else {
+                            if (nowpage > 1) {
+                                nowpage--;
+                            }
+                            listview.loadFinish();
+                            mPtrFrame.refreshComplete();
                             BaseUtility.Toast(getActivity(),requestData.getMsg());
                         }
                     }
@@ -205,6 +213,11 @@ public class UserOfficialArticleListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         laoding_view.setVisibility(View.GONE);
+                        if (nowpage > 1) {
+                            nowpage--;
+                        }
+                        listview.loadFinish();
+                        mPtrFrame.refreshComplete();
                         noData();
                     }
 
@@ -226,6 +239,8 @@ public class UserOfficialArticleListFragment extends BaseFragment {
             empty_view.setVisibility(View.VISIBLE);
             if (!BaseUtility.isNull(keyword)){
                 no_msg_tv.setText("无搜索结果");
+            } else {
+                no_msg_tv.setText(defaultNoMsg);
             }
         }
     }
