@@ -232,7 +232,7 @@ public class UserOrderListFragment extends BaseFragment {
      * 加载更多数据
      */
     public void loadMore() {
-        // The page advances before the request is sent and stays advanced whatever the reply is.
+        // The page advances before the request is sent and is stepped back if the request fails.
         nowpage = nowpage + 1;
         getorderList();
 
@@ -356,6 +356,7 @@ public class UserOrderListFragment extends BaseFragment {
      * 获取订单列表
      */
     private synchronized void getorderList() {
+        final int page = nowpage;
 
         // Filters are sent as strings in this order: status, page, page size, keyword, comment
         // status, business id, type. For example, page "2" with size "5" asks for orders 6 to 10,
@@ -369,11 +370,14 @@ public class UserOrderListFragment extends BaseFragment {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull RequestData requestData) {
                 laoding_view.setVisibility(View.GONE);
+                if (page != nowpage) {
+                    return;
+                }
                 try {
                     if (requestData.getCode() == 1) {
                         // Re-creating the list here makes a page-1 reply replace the rows instead
-                        // of appending to them. nowpage is read when the reply arrives, not when
-                        // the request was sent.
+                        // of appending to them. A reply for a page other than the current one is
+                        // dropped above.
                         if (nowpage == 1) {
                             initListView();
                         }
@@ -414,15 +418,34 @@ public class UserOrderListFragment extends BaseFragment {
                             }
 
                         }
+                        if (page > 1 && nowpage == page) {
+                            nowpage = page - 1;
+                        }
+                        mPtrFrame.refreshComplete();
+                        if (page > 1) {
+                            listview.loadFinish();
+                        }
                     }
 
 
                 } catch (Exception e) {
-                    // Any exception while parsing or flattening shows the empty view, even over
-                    // rows already listed.
-                    empty_view.setVisibility(View.VISIBLE);
-                    if (!BaseUtility.isNull(keyword)) {
-                        no_msg_tv.setText("暂无搜索结果");
+                    // Any exception while parsing or flattening keeps the rows already listed and
+                    // shows the empty view only when there are none.
+                    Log.e("userlogin", "order list parse failed", e);
+                    if (page > 1 && nowpage == page) {
+                        nowpage = page - 1;
+                    }
+                    if (userOrderAdapter.getItemCount() > 0) {
+                        empty_view.setVisibility(View.GONE);
+                    } else {
+                        empty_view.setVisibility(View.VISIBLE);
+                        if (!BaseUtility.isNull(keyword)) {
+                            no_msg_tv.setText("暂无搜索结果");
+                        }
+                    }
+                    mPtrFrame.refreshComplete();
+                    if (page > 1) {
+                        listview.loadFinish();
                     }
                 }
 
@@ -439,6 +462,13 @@ public class UserOrderListFragment extends BaseFragment {
                     if (!BaseUtility.isNull(keyword)) {
                         no_msg_tv.setText("暂无搜索结果");
                     }
+                }
+                if (page > 1 && nowpage == page) {
+                    nowpage = page - 1;
+                }
+                mPtrFrame.refreshComplete();
+                if (page > 1) {
+                    listview.loadFinish();
                 }
 
 
