@@ -109,6 +109,7 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
      */
     private String searchType = "all";
     private String searchTxt = "";
+    private String searchKeyword = "";
     private SearchCustomerDBManager searchCustomerDBManager;
 
     @Override
@@ -254,6 +255,9 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
                 // KeyEvent.KEYCODE_ENTER. event is null for IME actions, hence the check.
                 if ((actionId == 3) || (actionId == 6) || (event != null && event.getKeyCode() == 66)) {
                     isSearch = true;
+                    if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                        return isSearch;
+                    }
                     if (TxtUtil.isEmpty(editText.getText().toString())) {
                         ToastUtil.releaseShow(WXYSearchActivity.this, "请输入搜索关键字");
                     } else {
@@ -310,6 +314,7 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
         // Resetting to 1 makes the next successful response replace the list rather than append to
         // it.
         page = 1;
+        searchKeyword = editText.getText().toString();
         searchList(page);
     }
 
@@ -349,11 +354,11 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
                             Logger.v("userlogin", String.valueOf(requestData.getCode()));
                             WxyToken token = JSONObject.parseObject(requestData.getData(), WxyToken.class);
                             if (!BaseUtility.isNull(token) && !BaseUtility.isNull(token.getAccess_token())) {
-                                // The query is built from the box text at this moment. For
+                                // The query is built from the term taken when page 1 was requested. For
                                 // example, type "all" with text "battery" gives "all=battery". The
                                 // first token is sent again together with a fresh signature and
                                 // timestamp.
-                                Call<BaseResponse<PatentP>> call = appApi.searchPatentList(token.getAccess_token(), searchType + "=" + editText.getText(), page, requestDataToken.getToken(), SignatureUtils.getSignature(WXYSearchActivity.this), SignatureUtils.getTimeStamp(), SignatureUtils.APP_ID);
+                                Call<BaseResponse<PatentP>> call = appApi.searchPatentList(token.getAccess_token(), searchType + "=" + searchKeyword, page, requestDataToken.getToken(), SignatureUtils.getSignature(WXYSearchActivity.this), SignatureUtils.getTimeStamp(), SignatureUtils.APP_ID);
                                 call.enqueue(new ListListener(WXYSearchActivity.this));
                             } else {
 
@@ -391,12 +396,14 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
 
                         }
                     });
+                } else {
+                    showTokenFailure("未搜索到该关键字", 3);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                showTokenFailure("网络异常", 2);
             }
 
             @Override
@@ -405,6 +412,18 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
             }
         });
 
+    }
+
+    private void showTokenFailure(String message, int status) {
+        ivClear.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        autoLoadRecyclerView.setVisibility(View.GONE);
+        llSearchlayout.setVisibility(View.VISIBLE);
+        ToastUtil.releaseShow(WXYSearchActivity.this, message);
+        loadLayout.setStatus(status);
+        initHistoryList();
+        tvHint.setVisibility(View.GONE);
+        tvHint.setText("搜索中");
     }
 
     /**
