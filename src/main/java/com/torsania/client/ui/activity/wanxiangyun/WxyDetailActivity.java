@@ -53,6 +53,17 @@ public class WxyDetailActivity extends BaseSlideActivity {
         return R.layout.activity_wxy_detail;
     }
 
+    /** After recreation the fragment manager brings back the old tabs; keep those instances. */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof WxyDetailAbstractFragment) {
+            abstractFragment = (WxyDetailAbstractFragment) fragment;
+        } else if (fragment instanceof WxyDetailFigureFragment) {
+            figureFragment = (WxyDetailFigureFragment) fragment;
+        }
+    }
+
     @Override
     public void initView(@NonNull Bundle savedInstanceState) {
         super.initView(savedInstanceState);
