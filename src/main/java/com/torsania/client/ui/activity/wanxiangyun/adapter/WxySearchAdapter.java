@@ -77,6 +77,7 @@ public class WxySearchAdapter extends BaseRecyclerAdapter<Patent> {
         TextView tvApplyDate;
         @Bind(R.id.view_exy_search_item_assignees)
         TextView tvAssignees;
+        private Patent boundItem;
 
         public OrderHolder(View itemView) {
             super(itemView);
@@ -85,6 +86,7 @@ public class WxySearchAdapter extends BaseRecyclerAdapter<Patent> {
         @Override
         public void showView(int pos, final Patent item) {
             // Fetch a backend token, exchange it for a Wanxiangyun access token, then load the first figure
+            boundItem = item;
             HttpGetTokenUtils.getInstance(context).gettoken(new Observer<RequestData>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -104,10 +106,10 @@ public class WxySearchAdapter extends BaseRecyclerAdapter<Patent> {
 
                             @Override
                             public void onNext(RequestData requestData) {
-                                // The icon is requested only when the parsed token and its
-                                // access_token are both present.
+                                // The icon is requested only while the row still shows this item
+                                // and when the parsed token and its access_token are both present.
                                 WxyToken wxyToken = JSONObject.parseObject(requestData.getData(), WxyToken.class);
-                                if (!BaseUtility.isNull(wxyToken) && !BaseUtility.isNull(wxyToken.getAccess_token())) {
+                                if (boundItem == item && !BaseUtility.isNull(wxyToken) && !BaseUtility.isNull(wxyToken.getAccess_token())) {
                                     // Loads the first figure id, passing the access token as a
                                     // query parameter. The loading drawable shows until the image
                                     // arrives.
