@@ -103,11 +103,11 @@ public class WxyDetailAbstractFragment extends HeaderViewPagerFragment {
                             public void onNext(RequestData rd) {
                                 WxyToken wxyToken = JSONObject.parseObject(rd.getData(),WxyToken.class);
                                 // Without an access token no viewer is opened.
-                                if(!BaseUtility.isNull(wxyToken) && !BaseUtility.isNull(wxyToken.getAccess_token())){
+                                if(!BaseUtility.isNull(wxyToken) && !BaseUtility.isNull(wxyToken.getAccess_token()) && patentDetail != null){
                                     ArrayList<FileNet> imageUrls = new ArrayList<>();
                                     // The access token goes as a query parameter on the figure
-                                    // URL. This reads the first figure, so patentDetail must be
-                                    // set and hold at least one figure before a click.
+                                    // URL. This reads the first figure, and runs only once
+                                    // patentDetail is set.
                                     imageUrls.add(new FileNet().setFilepath(new com.torsania.client.base.wxy.http.HttpProxy(ivFigure.getContext()).getAPPUrl() + "wxy/figure/"+patentDetail.getFigures().get(0)+"?access_token="+wxyToken.getAccess_token()));
 
                                     // The list holds a single image and opens at index 0.
