@@ -155,12 +155,14 @@ public class WxyDetailFigureFragment extends HeaderViewPagerFragment implements 
                                             // adapter ends up with every URL.
                                             figureAdapter.setList(stringList);
                                         }
+                                    } else {
+                                        loadLayout.setStatus(3);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    loadLayout.setStatus(3);
                                 }
 
                                 @Override
@@ -168,12 +170,14 @@ public class WxyDetailFigureFragment extends HeaderViewPagerFragment implements 
 
                                 }
                             });
+                        } else {
+                            loadLayout.setStatus(3);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadLayout.setStatus(3);
                     }
 
                     @Override
