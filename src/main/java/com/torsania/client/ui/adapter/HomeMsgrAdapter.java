@@ -207,7 +207,7 @@ public class HomeMsgrAdapter extends RecyclerView.Adapter<BaseViewHolder<HomeBea
             }
 
             state.setText(bean.getServiceStatus());
-            String s = bean.getServiceStatus();
+            String s = bean.getServiceStatus() == null ? "" : bean.getServiceStatus();
             // contains() matches any substring of the joined text, so an empty status also lands
             // in this first branch. Branch order decides ties.
             if ("申请中、审查中、公告中、查询中、监测中、被驳回".contains(s)) {
