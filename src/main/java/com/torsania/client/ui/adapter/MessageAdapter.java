@@ -79,12 +79,15 @@ public class MessageAdapter extends BaseRecyclerAdapter {
         @Bind(R.id.end_line)
         View end_line;//最后一条线
 
+        private HomeMessageBran boundItem;
+
         public MessageHolder(View itemView) {
             super(itemView);
         }
 
         @Override
         public void showView(final int position, final HomeMessageBran item) {
+            boundItem = item;
             // Only the last row hides its divider. INVISIBLE keeps the row height the same as the
             // others.
             if(position == list.size()-1){
@@ -104,11 +107,15 @@ public class MessageAdapter extends BaseRecyclerAdapter {
                 zhiwei_tv.setVisibility(View.GONE);
                 if(!BaseUtility.isNull(item.getImageurl())){
                     ImageUtils.showRoundImage(context,userimage_img,item.getImageurl(),R.mipmap.cf_de_user_image);
+                }else{
+                    userimage_img.setImageResource(R.mipmap.cf_de_user_image);
                 }
             }else{
                 zhiwei_tv.setVisibility(View.VISIBLE);
                 if(!BaseUtility.isNull(item.getImageurl())){
                     ImageUtils.showRoundImage(context,userimage_img,item.getImageurl(),R.mipmap.cf_de_user_image);
+                }else{
+                    userimage_img.setImageResource(R.mipmap.cf_de_user_image);
                 }
                 zhiwei_tv.setText(item.getType());
                 //根据专家等级设置专家认证icon不同背景色
@@ -123,6 +130,8 @@ public class MessageAdapter extends BaseRecyclerAdapter {
 
             if(!BaseUtility.isNull(item.getTitle())){
                 name_tv.setText(item.getTitle());
+            }else{
+                name_tv.setText("");
             }
 
             // created holds epoch seconds as a numeric string, and parseLong throws otherwise. For
@@ -153,7 +162,7 @@ public class MessageAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onSuccess(List<IMMessage> imMessages) {
                     //消息获取并开始使用
-                    if(imMessages!=null&&imMessages.size()>0){
+                    if(boundItem == item && imMessages!=null&&imMessages.size()>0){
                         // Only support-chat rows and custom-message rows swap in the IM push text.
                         // Other rows keep the server message.
                         if("在线客服".equals(item.getTitle()) || item.getMessage().contains("自定义消息")){
@@ -176,6 +185,9 @@ public class MessageAdapter extends BaseRecyclerAdapter {
             NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>(){
                 @Override
                 public void onSuccess(List<NimUserInfo> param) {
+                    if(boundItem != item){
+                        return;
+                    }
                     for(int i=0;i<param.size();i++){
                         ImageUtils.showRoundImage(context,userimage_img, param.get(i).getAvatar(),R.mipmap.cf_de_user_image);
                         name_tv.setText(param.get(i).getName());
