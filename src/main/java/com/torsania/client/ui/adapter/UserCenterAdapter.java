@@ -91,6 +91,8 @@ public class UserCenterAdapter extends BaseRecyclerAdapter{
             if(item.get("name").toString().equals("全国服务热线")){
                 thisview.setVisibility(View.GONE);
                 bottom_line.setVisibility(View.GONE);
+            }else{
+                bottom_line.setVisibility(View.VISIBLE);
             }
         }
     }
