@@ -189,6 +189,9 @@ public class UserOrderDetialAdapter extends RecyclerView.Adapter<BaseViewHolder<
             // context must already be set by onCreateViewHolder.
             if (bra.rightimage != 0) {
                 BaseUtility.chanegeDrawableRight(context, R.mipmap.cf_user_case_right, item_value);
+            } else {
+                android.graphics.drawable.Drawable[] drawables = item_value.getCompoundDrawables();
+                item_value.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3]);
             }
         }
 
