@@ -123,7 +123,16 @@ public class HomeCallPhonePopupWindow extends PopupWindow {
      * @param context
      */
     public static void showPopup(final Context context, final String name, final String phone, final String tel) {
+        hidePopupWindow();
         homeCallPhonePopupWindow = new HomeCallPhonePopupWindow(context, name, phone, tel);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (homeCallPhonePopupWindow == this) {
+            homeCallPhonePopupWindow = null;
+        }
     }
 
 
