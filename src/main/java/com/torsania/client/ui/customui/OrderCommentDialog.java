@@ -2,6 +2,7 @@ package com.torsania.client.ui.customui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
@@ -61,6 +62,12 @@ public class OrderCommentDialog extends PopupWindow {
     private void showDialog(int width, int height) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.popup_order_comment_view, null);
         dialog = new Dialog(context, R.style.CustomDialogStyle);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (chatCommentPopupWindow == OrderCommentDialog.this) chatCommentPopupWindow = null;
+            }
+        });
         DisplayMetrics dm = new DisplayMetrics();
         // The dialog is shown before its window attributes change, so the size below applies to a
         // window that already exists.
