@@ -131,9 +131,10 @@ public class OrderCommentPopupWindow extends PopupWindow {
     }
 
     /**
-     * Replaces the stored instance without dismissing any earlier one.
+     * Dismisses any earlier stored instance, then replaces it with the new one.
      */
     public static void showPopup(final Context context, final Observer<Map<String, String>> callback) {
+        hidePopupWindow();
         chatCommentPopupWindow = new OrderCommentPopupWindow(context, callback);
     }
 }
