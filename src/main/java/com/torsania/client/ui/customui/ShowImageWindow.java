@@ -83,6 +83,7 @@ public class ShowImageWindow extends PopupWindow {
      * Stored in the static field so hidePopupWindow can reach it from the click handlers.
      */
     public static void showPopup(final Context context, String imageurl) {
+        hidePopupWindow();
         callUsPopupWindow = new ShowImageWindow(context, imageurl);
     }
 
