@@ -113,9 +113,12 @@ public class WaitDialog extends Dialog {
         // Every show with haveTimer true starts a new Timer; dismiss cancels it.
         if (this.haveTimer) {
             time.setVisibility(View.VISIBLE);
+            if (timer != null) {
+                timer.cancel();
+            }
+            currTime = overTime;
             timer = new Timer();
             timer.schedule(timerTask = new DescTimerTask(), 0, 1000);
-            currTime = overTime;
             setTime(currTime);
             // While counting, back and outside touches cannot cancel the dialog.
             this.setCancelable(false);
