@@ -344,7 +344,8 @@ public class ExpertFragment extends BaseFragment {
                 loading_view.setVisibility(View.GONE);
                 Log.v("userlogin", JSON.toJSONString(requestData));
 
-                // Only code 1 is handled as success. Any other code just shows the empty view.
+                // Only code 1 is handled as success. Any other code ends the refresh and shows the
+                // empty view when no rows are loaded.
                 if (requestData.getCode() == 1) {
                     ExpertBean expertBeans = JSON.parseObject(requestData.getData(), ExpertBean.class);
                     // Filter options are replaced from every successful page, not only the first.
@@ -365,7 +366,14 @@ public class ExpertFragment extends BaseFragment {
                         empty_view.setVisibility(View.GONE);
                     }
                 } else {
-                    empty_view.setVisibility(View.VISIBLE);
+                    if (nowpage > 1) {
+                        nowpage--;
+                    }
+                    mPtrFrame.refreshComplete();
+                    listview.loadFinish();
+                    if (expertAdapter.getItemCount() <= 0) {
+                        empty_view.setVisibility(View.VISIBLE);
+                    }
                 }
 
             }
@@ -375,6 +383,11 @@ public class ExpertFragment extends BaseFragment {
                 // Hides the spinner and shows the empty view, leaving already loaded rows as they
                 // are.
                 e.printStackTrace();
+                if (nowpage > 1) {
+                    nowpage--;
+                }
+                mPtrFrame.refreshComplete();
+                listview.loadFinish();
                 empty_view.setVisibility(View.VISIBLE);
                 loading_view.setVisibility(View.GONE);
             }
