@@ -283,11 +283,12 @@ public class HomeFragment extends BaseFragment {
                                     Log.v("gettoken", JSONObject.toJSONString(requestData));
                                     if (requestData.getCode() == 0) {
                                         wlsMessages = JSONArray.parseArray(requestData.getData(), WlsMessage.class);
-                                        // A new adapter is set only when the parsed list is
-                                        // non-empty.
-                                        if(wlsMessages!=null&&wlsMessages.size()>0){
-                                            homeOrder.wlslistview.setAdapter(new MyWlsAdapter());
+                                        if(wlsMessages==null){
+                                            wlsMessages = new ArrayList<>();
                                         }
+                                        // A new adapter is set for every parsed list, so the list
+                                        // view always reads the current one.
+                                        homeOrder.wlslistview.setAdapter(new MyWlsAdapter());
                                     }
                                 }
 
@@ -506,7 +507,7 @@ public class HomeFragment extends BaseFragment {
                 case R.id.wl_pingjia_btn:
                     if (BaseUtility.isNull(UserCache.getInstance(getActivity()).getUserMsg())) {
                         startActivity(new Intent(getActivity(), UserLoginActivity.class));
-                    } else {
+                    } else if (!wlsMessages.isEmpty()) {
                         Intent intent = new Intent(getActivity(), WlsCommentActivity.class);
                         // Uses the first wls message's id as "nid".
                         intent.putExtra("nid",wlsMessages.get(0).getId());
@@ -572,6 +573,7 @@ public class HomeFragment extends BaseFragment {
     private void getDocCaseList() {
         // Ten rows per page. The page number is sent as text; keyword and status come from fields,
         // and the other filters are fixed.
+        final int requestPage = nowpage;
         HttpProxy.getInstance(getActivity()).getDocCaseList(nowpage + "", "10", keyword, "", status, "-1", new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -580,9 +582,12 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onNext(RequestData requestData) {
                 Log.v("userlogin-doc", JSON.toJSONString(requestData));
+                // A response for a page other than the current one is stale and is dropped.
+                if (requestPage != HomeFragment.this.nowpage) {
+                    return;
+                }
                 if (requestData.getCode() == 1) {
-                    // Only a page-1 success discards earlier rows, so a stale later-page response
-                    // still appends.
+                    // Only a page-1 success discards earlier rows.
                     if (HomeFragment.this.nowpage == 1) {
                         userOfficialDocBeans = new ArrayList<>();
                         userCaseAdapter.clearList();
@@ -591,15 +596,15 @@ public class HomeFragment extends BaseFragment {
                         if(BaseUtility.isNull(requestData.getData())){
                             homeOrder.show_ims.setVisibility(View.VISIBLE);
                             userCaseAdapter.clearList();
+                            listview.loadFinish();
+                            mPtrFrame.refreshComplete();
                         }else{
-                            // Every "class" in the rows text becomes "classX" before parsing, so a
-                            // JSON key "class" fills a classX property. replaceAll is a regex over
-                            // the whole text, so a value such as "subclass" also becomes
-                            // "subclassX".
-                            userOfficialDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("class","classX"), UserOfficialDocBean.class));
+                            // Only the quoted "class" key becomes "classX" before parsing, so it
+                            // fills a classX property. Values are left as they are.
+                            userOfficialDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("\"class\"\\s*:", "\"classX\":"), UserOfficialDocBean.class));
                             // Parsed a second time, so the adapter and userOfficialDocBeans hold
                             // separate objects.
-                            userCaseAdapter.addList(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("class","classX"), UserOfficialDocBean.class));
+                            userCaseAdapter.addList(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("\"class\"\\s*:", "\"classX\":"), UserOfficialDocBean.class));
                             // Ends the load-more footer and the pull header.
                             listview.loadFinish();
                             mPtrFrame.refreshComplete();
@@ -616,16 +621,25 @@ public class HomeFragment extends BaseFragment {
                     } catch (Exception e) {
                         // A parse failure shows the hint but keeps the rows already shown.
                         homeOrder.show_ims.setVisibility(View.VISIBLE);
+                        listview.loadFinish();
+                        mPtrFrame.refreshComplete();
                     }
                 } else {
                     homeOrder.show_ims.setVisibility(View.VISIBLE);
                     userCaseAdapter.clearList();
+                    listview.loadFinish();
+                    mPtrFrame.refreshComplete();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (requestPage != HomeFragment.this.nowpage) {
+                    return;
+                }
                 homeOrder.show_ims.setVisibility(View.VISIBLE);
+                listview.loadFinish();
+                mPtrFrame.refreshComplete();
             }
 
             @Override
