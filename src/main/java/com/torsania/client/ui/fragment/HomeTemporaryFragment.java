@@ -42,6 +42,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -97,6 +98,7 @@ public class HomeTemporaryFragment extends BaseFragment {
     private List<WlsMessage> wlsMessages = new ArrayList<>();
     @Bind(R.id.rotate_header_list_view_frame)
     PtrClassicFrameLayout mPtrFrame;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void initData(@NonNull Bundle savedInstanceState) {
@@ -148,8 +150,8 @@ public class HomeTemporaryFragment extends BaseFragment {
      * 刷新
      */
     private void onRefresh() {
-        // Same user check as onResume: type "1" starts MainActivity and then calls
-        // finishAllActivity, and the rest of the method still runs.
+        // Type "1" starts MainActivity and then calls finishAllActivity; unlike onResume, the rest
+        // of the method still runs.
         if (!BaseUtility.isNull(UserCache.getInstance(getActivity()).getUserMsg()))
             if (UserCache.getInstance(getActivity()).getUserMsg().getUserType().equals("1")) {
                 //品牌会员(筑梦者)跳转到品牌会员
@@ -193,6 +195,7 @@ public class HomeTemporaryFragment extends BaseFragment {
                 //品牌会员(筑梦者)跳转到品牌会员
                 startActivity(new Intent(getActivity(), MainActivity.class));
                 AppManager.getInstance().finishAllActivity();
+                return;
             }
         if (BaseUtility.isNull(UserCache.getInstance(getActivity()).getUserMsg())) {
             nologin_re.setVisibility(View.VISIBLE);
@@ -210,6 +213,12 @@ public class HomeTemporaryFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
 
     /**
      * 加载临时首页
@@ -279,7 +288,7 @@ public class HomeTemporaryFragment extends BaseFragment {
         HttpGetTokenUtils.getInstance(getActivity()).gettoken(new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -291,7 +300,7 @@ public class HomeTemporaryFragment extends BaseFragment {
                     HttpGetTokenUtils.getInstance(getActivity()).getNetinfoList(UserCache.getInstance(getActivity()).getUserMsg().getMobile(), requestData.getToken(), new Observer<RequestData>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -437,7 +446,7 @@ public class HomeTemporaryFragment extends BaseFragment {
         HttpProxy.getInstance(getActivity()).meetingList(UserCache.getInstance(getActivity()).getUserMsg().getMobile(), nowpage + "", "1", new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
