@@ -12,7 +12,23 @@ import com.torsania.client.base.ui.fragment.BaseFragment;
  * before the fragment is added.
  */
 public class ImgFragment extends BaseFragment {
+    private static final String KEY_BG_SOURCE = "bg_source";
+
     private int bgSource;
+
+    @Override
+    public void befordCreateView(Bundle savedInstanceState) {
+        super.befordCreateView(savedInstanceState);
+        if (savedInstanceState != null) {
+            bgSource = savedInstanceState.getInt(KEY_BG_SOURCE, bgSource);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_BG_SOURCE, bgSource);
+    }
 
     public void setBgSource(int bgSource) {
         this.bgSource = bgSource;
