@@ -207,7 +207,8 @@ public class InfoListFragment extends BaseFragment {
             public void onNext(RequestData requestData) {
                 laoding_view.setVisibility(View.GONE);
                 Log.v("userlogin", JSON.toJSONString(requestData));
-                // Any code other than 1 counts as failure and only shows the server's message.
+                // Any code other than 1 counts as failure: it shows the server's message and ends
+                // the indicators.
                 if (requestData.getCode() == 1) {
                     // Page 1 replaces the list. Later pages append to it.
                     if (nowpage == 1) {
@@ -222,12 +223,20 @@ public class InfoListFragment extends BaseFragment {
                     noData();
                 } else {
                     BaseUtility.Toast(getActivity(), requestData.getMsg());
+                    mPtrFrame.refreshComplete();
+                    listview.loadFinish();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 laoding_view.setVisibility(View.GONE);
+                // A failed load-more steps back so the same page is requested again.
+                if (nowpage > 1) {
+                    nowpage -= 1;
+                }
+                mPtrFrame.refreshComplete();
+                listview.loadFinish();
                 // The empty view reflects whatever rows are still in the adapter.
                 noData();
             }
