@@ -194,16 +194,25 @@ public class SearchExpertFragment extends BaseFragment {
                             empty_view.setVisibility(View.GONE);
                         }
                     } else {
+                        mPtrFrame.refreshComplete();
+                        listview.loadFinish();
                         empty_view.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    mPtrFrame.refreshComplete();
+                    listview.loadFinish();
                 }
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 e.printStackTrace();
+                if (nowpage > 1) {
+                    nowpage--;
+                }
+                mPtrFrame.refreshComplete();
+                listview.loadFinish();
                 empty_view.setVisibility(View.VISIBLE);
             }
 
