@@ -44,6 +44,7 @@ import com.torsania.client.ui.customui.CornerMarkTextView;
 import com.netease.nim.uikit.api.NimUIKit;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class UserCenterFragment extends BaseFragment {
     private HeaderHolder homeOrder;
     private Intent intent;
     private CounselorBean counselorBean;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     @Override
     public int getLayoutID() {
@@ -226,9 +228,11 @@ public class UserCenterFragment extends BaseFragment {
                             } else {
                                 // Uses the cached counselor's name as the chat title and its IM
                                 // account id as the session target.
-                                Map<String, String> contact = new HashMap<>();
-                                contact.put("username", UserCache.getInstance(getActivity()).getCounselorMsg().getName());
-                                NimUIKit.startP2PSession(contact, getActivity(), UserCache.getInstance(getActivity()).getCounselorMsg().getImAccid());
+                                if (!BaseUtility.isNull(UserCache.getInstance(getActivity()).getCounselorMsg())) {
+                                    Map<String, String> contact = new HashMap<>();
+                                    contact.put("username", UserCache.getInstance(getActivity()).getCounselorMsg().getName());
+                                    NimUIKit.startP2PSession(contact, getActivity(), UserCache.getInstance(getActivity()).getCounselorMsg().getImAccid());
+                                }
                             }
                             break;
                         case 4:
@@ -306,6 +310,13 @@ public class UserCenterFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Requests started in onResume are dropped here; onResume starts them again.
+        requestDisposables.clear();
+    }
+
     /**
      * Requires a cached user; getUserMsg() is dereferenced without a check. Rows and header are
      * built before the profile fields below, because those fields live on the newly made
@@ -363,6 +374,7 @@ public class UserCenterFragment extends BaseFragment {
         HttpProxy.getInstance(getActivity()).myConsultant(UserCache.getInstance(getActivity()).getUserMsg().getId(), new Observer<RequestData>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                requestDisposables.add(d);
 
             }
 
@@ -404,6 +416,7 @@ public class UserCenterFragment extends BaseFragment {
         HttpProxy.getInstance(getActivity()).getOrderTypeCount(new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
+                requestDisposables.add(d);
 
             }
 
