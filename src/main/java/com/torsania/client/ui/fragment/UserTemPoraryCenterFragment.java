@@ -178,6 +178,7 @@ public class UserTemPoraryCenterFragment extends BaseFragment {
         // is blanked, and the badges are zeroed.
         if (BaseUtility.isNull(UserCache.getInstance(getActivity()).getUserMsg())) {
             homeOrder.user_no_login.setVisibility(View.VISIBLE);
+            initListData();
             //未登录时清空专属顾问名称
             for (Map<String, Object> item : list) {
                 if ("我的专属顾问".equals(item.get("name"))) {
