@@ -26,9 +26,11 @@ public class WxyTokenUtils {
     public static WxyTokenUtils getInstance(Context context) {
         synchronized (WxyTokenUtils.class) {
             if (instance == null) {
-                // Only the first caller's context is kept, and the WaitDialog is built on it.
-                // Later contexts are ignored.
+                // The latest caller's context is kept, and the WaitDialog is built on it.
                 instance = new WxyTokenUtils(context);
+            } else if (instance.context != context) {
+                instance.context = context;
+                instance.waitDialog = new WaitDialog(context);
             }
         }
         return instance;
@@ -115,9 +117,11 @@ public class WxyTokenUtils {
 
             @Override
             public void onResponseCancel(Call call, Throwable t) {
-                // On cancel, the dialog is dismissed but the listener is never called.
+                // On cancel, the listener is told of the failure; the dialog is dismissed only
+                // when no newer request is running.
                 super.onResponseCancel(call, t);
-                waitDialog.dismiss();
+                if(WxyTokenUtils.this.call.isCanceled()) waitDialog.dismiss();
+                if(onAuthListener!=null) onAuthListener.onAuthFail(false,null,t);
             }
         });
     }
@@ -179,7 +183,8 @@ public class WxyTokenUtils {
             @Override
             public void onResponseCancel(Call call, Throwable t) {
                 super.onResponseCancel(call, t);
-                waitDialog.dismiss();
+                if(WxyTokenUtils.this.call.isCanceled()) waitDialog.dismiss();
+                if(onAuthListener!=null) onAuthListener.onAuthFail(false,null,t);
             }
         });
     }
