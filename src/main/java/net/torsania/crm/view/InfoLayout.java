@@ -40,6 +40,7 @@ public class InfoLayout extends RippleLinearLayout {
 
     public InfoLayout(Context context) {
         super(context);
+        init(context, null);
     }
 
     public InfoLayout(Context context, AttributeSet attrs) {
