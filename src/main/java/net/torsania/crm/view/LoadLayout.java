@@ -48,6 +48,7 @@ public class LoadLayout extends LinearLayout {
 
     public LoadLayout(Context context) {
         super(context);
+        init(context, null);
     }
 
     public LoadLayout(Context context, AttributeSet attrs) {
