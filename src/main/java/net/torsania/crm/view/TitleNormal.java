@@ -47,6 +47,7 @@ public class TitleNormal extends RelativeLayout{
 
     public TitleNormal(Context context) {
         super(context);
+        init(context, null);
     }
 
     public TitleNormal(Context context, AttributeSet attrs) {
