@@ -487,6 +487,8 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 		@Bind(R.id.qita_lin)
 		LinearLayout qita_lin;
 
+		private TextWatcher qitaWatcher;
+
 		public TwoHolder(View view) {
 			super(view);
 
@@ -501,7 +503,8 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 			// The row is shown on bind only if the custom purpose is selected.
 			qita_lin.setVisibility(patentAimBeanList.get(patentAimBeanList.size() - 1).getSelect() == 2 ? View.VISIBLE : View.GONE);
 
-			qita_edit.addTextChangedListener(new TextWatcher() {
+			qita_edit.removeTextChangedListener(qitaWatcher);
+			qita_edit.addTextChangedListener(qitaWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -545,6 +548,7 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 		@Bind(R.id.create_tuy)
 		TextView create_tuy;
 
+		private TextWatcher fanganWatcher;
 
 		public ThreeHolder(View view) {
 			super(view);
@@ -557,7 +561,8 @@ public class PatentAdapter extends RecyclerView.Adapter<BaseViewHolder<PatentExp
 			// Section three starts disabled, then follows the form state. Tag and colour are set together to match.
 			create_tuy.setTag(1);
 
-			fangan_edit.addTextChangedListener(new TextWatcher() {
+			fangan_edit.removeTextChangedListener(fanganWatcher);
+			fangan_edit.addTextChangedListener(fanganWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
