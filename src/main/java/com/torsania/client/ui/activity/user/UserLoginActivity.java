@@ -142,6 +142,9 @@ public class UserLoginActivity extends BaseSlideActivity {
         closeKeybord(userpw_et, this);
         closeKeybord(userphone_et, this);
         closeKeybord(user_login_et, this);
+        if (!BaseUtility.isNull(mc)) {
+            mc.cancel();
+        }
         super.onDestroy();
     }
 
