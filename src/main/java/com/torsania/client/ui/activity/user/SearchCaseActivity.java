@@ -72,6 +72,7 @@ public class SearchCaseActivity extends BaseSlideActivity {
     @Bind(R.id.rotate_header_list_view_frame)
     PtrClassicFrameLayout mPtrFrame;
     private int nowpage = 1;
+    private String keyword = "";
 
     @Bind(R.id.quxiao_tv)
     TextView quxiao_tv;
@@ -319,6 +320,7 @@ public class SearchCaseActivity extends BaseSlideActivity {
      */
     public void onRefresh() {
         nowpage = 1;
+        keyword = sousuo_et.getText().toString();
         userOfficialDocBeans = new ArrayList<>();
         initAdapter();
         getDocCaseList();
@@ -361,8 +363,9 @@ public class SearchCaseActivity extends BaseSlideActivity {
     private void getDocCaseList() {
         final List<UserOfficialDocBean> target = userOfficialDocBeans;
         final int page = nowpage;
-        // Page and page size are passed as strings; the keyword is the raw, untrimmed field text.
-        HttpProxy.getInstance(getActivity()).getDocCaseList("" + nowpage, "10", sousuo_et.getText().toString(), "", "", "0", new Observer<RequestData>() {
+        // Page and page size are passed as strings; the keyword is the raw, untrimmed field text
+        // taken at refresh, so later pages keep the same search.
+        HttpProxy.getInstance(getActivity()).getDocCaseList("" + nowpage, "10", keyword, "", "", "0", new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
 
