@@ -299,7 +299,7 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 
 				break;
 			case R.id.deletc_img:
-				searchHisDao.deleteAll();
+				searchHisDao.deleteInTx(searchHisDao.queryBuilder().where(SearchHisDao.Properties.State.eq("10")).list());
 				lishi_lin.setVisibility(View.GONE);
 			default:
 				break;
@@ -368,6 +368,7 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 	 * 获取邮件记录列表
 	 */
 	private void getMailList() {
+		final List<UserMailRecord> target = userOfficialDocBeans;
 
 		// The keyword is taken from the box at refresh time, so later pages keep the same search.
 		// Page size is fixed at "10".
@@ -379,15 +380,18 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 
 			@Override
 			public void onNext(RequestData requestData) {
+				if (target != userOfficialDocBeans) {
+					return;
+				}
 				hide();
 				Log.v("userlogin", JSON.toJSONString(requestData));
 				if (requestData.getCode() == 1) {
 					JSONObject jsonObject = JSON.parseObject(requestData.getData());
 
 
-					// Every "class" in the raw rows text, in keys and values alike, becomes
-					// "classX" before the rows are parsed into UserMailRecord.
-					userOfficialDocBeans.addAll(JSON.parseArray(jsonObject.getString("rows").replaceAll("class", "classX"), UserMailRecord.class));
+					// The "class" key in the raw rows text becomes "classX" before the rows are
+					// parsed into UserMailRecord.
+					userOfficialDocBeans.addAll(JSON.parseArray(jsonObject.getString("rows").replaceAll("\"class\"\\s*:", "\"classX\":"), UserMailRecord.class));
 					// The adapter holds the same list object the rows were just added to, so this
 					// notify shows them without handing over data.
 					userCaseAdapter.notifyDataSetChanged();
@@ -399,6 +403,9 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 					noData();
 				} else {
 					BaseUtility.Toast(getActivity(), requestData.getMsg());
+					if (nowpage > 1) {
+						nowpage--;
+					}
 					listview.loadFinish();
 					mPtrFrame.refreshComplete();
 				}
@@ -407,6 +414,12 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 
 			@Override
 			public void onError(Throwable e) {
+				if (target != userOfficialDocBeans) {
+					return;
+				}
+				if (nowpage > 1) {
+					nowpage--;
+				}
 				hide();
 				listview.loadFinish();
 				mPtrFrame.refreshComplete();
