@@ -105,10 +105,10 @@ public class SearchOfficalActivity extends BaseSlideActivity {
                 lishi_lin.setVisibility(View.GONE);
                 mPtrFrame.setVisibility(View.VISIBLE);
                 break;
-            // This clears the stored history and hides the panel. Chips already added stay in the
-            // flow layout, but they are hidden along with it.
+            // This clears this screen's stored history and hides the panel. Chips already added stay
+            // in the flow layout, but they are hidden along with it.
             case R.id.deletc_img://清空搜索历史
-                searchHisDao.deleteAll();
+                searchHisDao.deleteInTx(searchHisDao.queryBuilder().where(SearchHisDao.Properties.State.eq("3")).list());
                 lishi_lin.setVisibility(View.GONE);
                 break;
         }
@@ -333,6 +333,7 @@ public class SearchOfficalActivity extends BaseSlideActivity {
      */
     public void onRefresh() {
         nowpage = 1;
+        keyword = sousuo_et.getText().toString();
         userDocBeans = new ArrayList<>();
         initAdapter();
         getDocList();
@@ -340,6 +341,8 @@ public class SearchOfficalActivity extends BaseSlideActivity {
 
 
     private int nowpage = 1;
+
+    private String keyword = "";
 
     private List<UserDocBean> userDocBeans = new ArrayList<>();
 
@@ -381,9 +384,9 @@ public class SearchOfficalActivity extends BaseSlideActivity {
     private void getDocList() {
 
         // The arguments are the page number as a string, a page size of "10", and the untrimmed
-        // text currently in the search field.
+        // search text taken at refresh, so later pages keep the same search.
         final List<UserDocBean> target = userDocBeans;
-        HttpProxy.getInstance(getActivity()).getDocList(nowpage + "", "10", sousuo_et.getText().toString(), "", "-1","", new Observer<RequestData>() {
+        HttpProxy.getInstance(getActivity()).getDocList(nowpage + "", "10", keyword, "", "-1","", new Observer<RequestData>() {
             @Override
             public void onSubscribe(Disposable d) {
 
