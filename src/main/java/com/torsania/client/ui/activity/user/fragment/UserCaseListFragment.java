@@ -227,16 +227,21 @@ public class UserCaseListFragment extends BaseFragment {
                         if (nowpage == 1) {
                             userCaseAdapter.clearList();
                         }
-                        // Every "class" in the rows text becomes "classX" before mapping, in keys
-                        // and values alike, so a "class" field lands on a classX property.
-                        userOfficialDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("class","classX"), UserOfficialDocBean.class));
+                        // The "class" key in the rows text becomes "classX" before mapping, so it
+                        // lands on the classX property.
+                        userOfficialDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("\"class\"\\s*:", "\"classX\":"), UserOfficialDocBean.class));
                         listview.loadFinish();
                         mPtrFrame.refreshComplete();
-                        userCaseAdapter.addList(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("class","classX"), UserOfficialDocBean.class));
+                        userCaseAdapter.addList(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("\"class\"\\s*:", "\"classX\":"), UserOfficialDocBean.class));
                         noData();
                     } else {
                         // Any code other than 1 only shows the server's message, and the list
                         // stays as it was.
+                        if (nowpage > 1) {
+                            nowpage--;
+                        }
+                        listview.loadFinish();
+                        mPtrFrame.refreshComplete();
                         BaseUtility.Toast(getActivity(), requestData.getMsg());
                     }
 
@@ -250,6 +255,11 @@ public class UserCaseListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 laoding_view.setVisibility(View.GONE);
+                if (nowpage > 1) {
+                    nowpage--;
+                }
+                listview.loadFinish();
+                mPtrFrame.refreshComplete();
                 noData();
             }
 
