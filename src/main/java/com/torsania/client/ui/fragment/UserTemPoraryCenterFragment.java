@@ -167,11 +167,12 @@ public class UserTemPoraryCenterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // For type "1" the main screen is started first and then the whole activity stack is
-        // finished. The rest of this method still runs afterwards.
+        // finished; nothing else runs.
         if (!BaseUtility.isNull(UserCache.getInstance(getActivity()).getUserMsg())){
             if(UserCache.getInstance(getActivity()).getUserMsg().getUserType().equals("1")){
                 startActivity(new Intent(getActivity(),MainActivity.class));
                 AppManager.getInstance().finishAllActivity();
+                return;
             }
         }
         // Logged out: the login prompt is shown, any counselor name left from an earlier session
