@@ -132,7 +132,7 @@ public class SearchExpertActivity extends BaseSlideActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if (!BaseUtility.isNull(s.toString())){
+                if (!BaseUtility.isNull(s.toString().trim())){
                     quxiao_tv.setText("搜索");
                 }else {
                     quxiao_tv.setText("取消");
@@ -153,7 +153,7 @@ public class SearchExpertActivity extends BaseSlideActivity {
                     //在这里处理回车的事件了
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(SearchExpertActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                if (BaseUtility.isNull(sousuo_et.getText().toString())){
+                if (BaseUtility.isNull(sousuo_et.getText().toString().trim())){
                     ToastUtil.releaseShow(SearchExpertActivity.this, "请输入关键字");
                 }else {
                     SearchHis searchHis = new SearchHis();

@@ -151,7 +151,7 @@ public class SearchCaseActivity extends BaseSlideActivity {
                                       int count) {
                 // Keeps the button label in step with the field, so onclick can tell search from
                 // cancel.
-                if (!BaseUtility.isNull(s.toString())) {
+                if (!BaseUtility.isNull(s.toString().trim())) {
                     quxiao_tv.setText("搜索");
                 } else {
                     quxiao_tv.setText("取消");
@@ -174,7 +174,7 @@ public class SearchCaseActivity extends BaseSlideActivity {
                             getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     // Empty input only shows a toast; nothing is saved or fetched.
-                    if (BaseUtility.isNull(sousuo_et.getText().toString())) {
+                    if (BaseUtility.isNull(sousuo_et.getText().toString().trim())) {
                         ToastUtil.releaseShow(SearchCaseActivity.this, "请输入关键字");
                     } else {
                         SearchHis searchHis = new SearchHis();

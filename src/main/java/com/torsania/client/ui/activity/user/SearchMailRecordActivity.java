@@ -119,7 +119,7 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				if (!BaseUtility.isNull(s.toString())) {
+				if (!BaseUtility.isNull(s.toString().trim())) {
 					quxiao_tv.setText("搜索");
 				} else {
 					quxiao_tv.setText("取消");
@@ -139,7 +139,7 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
-					if (BaseUtility.isNull(sousuo_et.getText().toString()))
+					if (BaseUtility.isNull(sousuo_et.getText().toString().trim()))
 						ToastUtil.releaseShow(SearchMailRecordActivity.this, "请输入关键字");
 					else {
 						SearchHis searchHis = new SearchHis();

@@ -142,7 +142,7 @@ public class SearchOfficalActivity extends BaseSlideActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!BaseUtility.isNull(s.toString())) {
+                if (!BaseUtility.isNull(s.toString().trim())) {
                     quxiao_tv.setText("搜索");
                 } else {
                     quxiao_tv.setText("取消");
@@ -166,7 +166,7 @@ public class SearchOfficalActivity extends BaseSlideActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // An empty query shows a prompt and returns before anything is saved or
                     // searched.
-                    if(BaseUtility.isNull(sousuo_et.getText().toString())){
+                    if(BaseUtility.isNull(sousuo_et.getText().toString().trim())){
                         ToastUtil.releaseShow(SearchOfficalActivity.this,"请输入关键字");
                         return false;
                     }

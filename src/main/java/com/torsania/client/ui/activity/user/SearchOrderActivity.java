@@ -147,7 +147,7 @@ public class SearchOrderActivity extends BaseSlideActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Keeps the button label in step with the input. Tapping the button branches on
                 // this label.
-                if (!BaseUtility.isNull(s.toString())) {
+                if (!BaseUtility.isNull(s.toString().trim())) {
                     quxiao_tv.setText("搜索");
                 } else {
                     quxiao_tv.setText("取消");
@@ -166,7 +166,7 @@ public class SearchOrderActivity extends BaseSlideActivity {
                 // up).
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    if (BaseUtility.isNull(sousuo_et.getText().toString())) {
+                    if (BaseUtility.isNull(sousuo_et.getText().toString().trim())) {
                         ToastUtil.releaseShow(SearchOrderActivity.this, "请输入关键字");
                     } else {
                         SearchHis searchHis = new SearchHis();
