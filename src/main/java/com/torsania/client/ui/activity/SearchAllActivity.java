@@ -115,8 +115,8 @@ public class SearchAllActivity extends BaseSlideActivity {
 
             case R.id.deletc_img:
 
-                // deleteAll clears every row of this DAO's table, not only those with state "6".
-                searchHisDao.deleteAll();
+                // Only SearchHis rows with state "6", the ones this screen shows, are removed.
+                searchHisDao.deleteInTx(searchHisDao.queryBuilder().where(SearchHisDao.Properties.State.eq("6")).list());
                 flowLayout.removeAllViews();
                 lishi_lin.setVisibility(View.GONE);
                 textvone.setVisibility(View.VISIBLE);

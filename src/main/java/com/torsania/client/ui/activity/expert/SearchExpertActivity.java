@@ -101,9 +101,9 @@ public class SearchExpertActivity extends BaseSlideActivity {
 
                 break;
             case R.id.deletc_img:
-                // Clears every history row in the table, whatever its state, then empties the tag
-                // area to match.
-                searchHisDao.deleteAll();
+                // Clears only this screen's history rows (state "0"), then empties the tag area to
+                // match.
+                searchHisDao.deleteInTx(searchHisDao.queryBuilder().where(SearchHisDao.Properties.State.eq("0")).list());
                 flowLayout.removeAllViews();
                 lishi_lin.setVisibility(View.GONE);
                 break;
