@@ -285,7 +285,7 @@ public class SearchExpertActivity extends BaseSlideActivity {
             @Override
             public void onClick(View v) {
                 // Setting the text also fires onTextChanged, which switches the label. This must
-                // come before onRefresh, because getinfo reads the keyword from this field.
+                // come before onRefresh, because onRefresh takes the keyword from this field.
                 sousuo_et.setText(name);
                 loading("搜索中……");
                 lishi_lin.setVisibility(View.GONE);
@@ -305,6 +305,7 @@ public class SearchExpertActivity extends BaseSlideActivity {
      */
     public void onRefresh() {
         nowpage = 1;
+        keyword = sousuo_et.getText().toString();
         rowsBeans = new ArrayList<>();
         initAdapter();
         getinfo();
@@ -341,11 +342,13 @@ public class SearchExpertActivity extends BaseSlideActivity {
 
     private List<ExpertBean.RowsBean> rowsBeans = new ArrayList<>();
     private int nowpage = 1;
+    private String keyword = "";
 
     private void getinfo() {
         // The page number is sent as a string and the other filters as empty strings. The keyword
-        // is the field text untrimmed, while saved history is trimmed.
-        HttpProxy.getInstance(getActivity()).getInfo(nowpage + "", "", "", "", sousuo_et.getText().toString(), new Observer<RequestData>() {
+        // is the field text untrimmed, taken at refresh so later pages keep the same search, while
+        // saved history is trimmed.
+        HttpProxy.getInstance(getActivity()).getInfo(nowpage + "", "", "", "", keyword, new Observer<RequestData>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 

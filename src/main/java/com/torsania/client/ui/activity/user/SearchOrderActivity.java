@@ -63,6 +63,7 @@ public class SearchOrderActivity extends BaseSlideActivity {
      * increments it before each request.
      */
     private int nowpage = 1;
+    private String keyword = "";
     @Bind(R.id.flowlayout)
     FlowLayout flowLayout;
     @Bind(R.id.lishi_lin)
@@ -332,6 +333,7 @@ public class SearchOrderActivity extends BaseSlideActivity {
      */
     public void onRefresh() {
         nowpage = 1;
+        keyword = sousuo_et.getText().toString().trim();
         orderBeen = new ArrayList<>();
         userOrderAdapter = new UserOrderAdapter(orderBeen);
         listview.setAdapter(userOrderAdapter);
@@ -466,9 +468,9 @@ public class SearchOrderActivity extends BaseSlideActivity {
     }
 
     private void getorderList() {
-        // Only the page, the page size and the trimmed keyword are sent. The other filters go as
-        // empty strings.
-        HttpProxy.getInstance(getActivity()).appGetList("", "" + nowpage, "" + pagesize, sousuo_et.getText().toString().trim(), "", "", "", new Observer<RequestData>() {
+        // Only the page, the page size and the trimmed keyword taken at refresh are sent, so later
+        // pages keep the same search. The other filters go as empty strings.
+        HttpProxy.getInstance(getActivity()).appGetList("", "" + nowpage, "" + pagesize, keyword, "", "", "", new Observer<RequestData>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) { }
 
