@@ -85,6 +85,8 @@ public class UserMailRecordListFragment extends BaseFragment {
      */
     private String keyword = "";
 
+    private CharSequence defaultNoMsg;
+
     public String getKeyword() {
         return keyword;
     }
@@ -96,6 +98,7 @@ public class UserMailRecordListFragment extends BaseFragment {
     @Override
     public void initData(@NonNull Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        defaultNoMsg = no_msg_tv.getText();
 
         //默认采用头部刷新功能
         mPtrFrame.setLastUpdateTimeHeaderRelateObject(this);
@@ -220,9 +223,9 @@ public class UserMailRecordListFragment extends BaseFragment {
                 // Only code 1 appends rows. Any other code shows the server's message, steps the
                 // page back and closes the header or footer.
                 if (requestData.getCode() == 1) {
-                    // Every "class" in the rows text becomes "classX" before mapping, keys and
-                    // values alike, so a "class" field maps to classX.
-                    userOfficialDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("class","classX"), UserMailRecord.class));
+                    // Only "class" keys in the rows text become "classX" before mapping, so a
+                    // "class" field maps to classX and values are left as they are.
+                    userOfficialDocBeans.addAll(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("\"class\"\\s*:","\"classX\":"), UserMailRecord.class));
                     // Rows go into the list the adapter was built on, and then the whole list is
                     // redrawn.
                     userCaseAdapter.notifyDataSetChanged();
@@ -261,7 +264,7 @@ public class UserMailRecordListFragment extends BaseFragment {
 
     /**
      * The empty view shows only when the adapter has no rows. With a keyword set, the text becomes
-     * "无搜索结果" and stays so.
+     * "无搜索结果"; without one it is the layout's default text again.
      */
     private void noData() {
         if (userCaseAdapter.getItemCount() > 0) {
@@ -271,6 +274,8 @@ public class UserMailRecordListFragment extends BaseFragment {
 
             if (!BaseUtility.isNull(keyword)) {
                 no_msg_tv.setText("无搜索结果");
+            } else {
+                no_msg_tv.setText(defaultNoMsg);
             }
         }
     }
