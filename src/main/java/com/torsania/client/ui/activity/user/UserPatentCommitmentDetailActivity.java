@@ -326,10 +326,9 @@ public class UserPatentCommitmentDetailActivity extends BaseSlideActivity {
                 // The list is only built when the code is 1; otherwise the screen stays empty
                 // apart from the toast.
                 if (requestData.getCode() == 1) {
-                    // Every occurrence of "class" in the response text is rewritten to "classX"
-                    // before parsing, keys and values alike, so a "class" key lands in a classX
-                    // property of the bean.
-                    businessBean = JSON.parseObject(requestData.getData().replaceAll("class", "classX"), OrderBusinessBean.class);
+                    // The "class" key in the response text is renamed to "classX" before parsing,
+                    // so it lands in a classX property of the bean. Values are left as they are.
+                    businessBean = JSON.parseObject(requestData.getData().replaceAll("\"class\"\\s*:", "\"classX\":"), OrderBusinessBean.class);
                     // The order id from the server replaces the one passed in the Intent, and
                     // every later Intent from this screen sends this value.
                     orderid = businessBean.getOrderId();
