@@ -373,8 +373,8 @@ public class PayOrderAffirmActivity extends BaseSlideActivity {
                 if (value.getCode() == 1) {
                     // "class" is renamed to "classX" for the same reason: it is a Java keyword and
                     // cannot be a bean field.
-                    UserExpertDetailBean businessBean = JSON.parseObject(value.getData().replaceAll("class",
-                            "classX"), UserExpertDetailBean.class);
+                    UserExpertDetailBean businessBean = JSON.parseObject(value.getData().replaceAll("\"class\"\\s*:",
+                            "\"classX\":"), UserExpertDetailBean.class);
                     // Cached so that PaySuccessActivity can build the chat session and the chat
                     // history row from it.
                     UserCache.getInstance(PayOrderAffirmActivity.this).saveExpertOrder(businessBean);
