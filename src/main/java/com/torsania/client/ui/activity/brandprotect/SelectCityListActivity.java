@@ -569,10 +569,10 @@ public class SelectCityListActivity extends BaseSlideActivity implements SelectC
                                 public void onNext(RequestData requestData) {
                                     Log.v("userlogin", JSONObject.toJSONString(requestData));
                                     if (requestData.getCode() == 0) {
-                                        // Every "class" in the raw JSON text, keys and values
-                                        // alike, becomes "classX" before parsing into
+                                        // Only the "class" key in the raw JSON text, not values,
+                                        // becomes "classX" before parsing into
                                         // SelectCityBean.
-                                        cityBean = JSONObject.parseObject(requestData.getData().replaceAll("class", "classX"), SelectCityBean.class);
+                                        cityBean = JSONObject.parseObject(requestData.getData().replaceAll("\"class\"\\s*:", "\"classX\":"), SelectCityBean.class);
                                         // defarea fills the full list and usearea fills the common
                                         // list. Each entry starts selected when its id is in the
                                         // comma-wrapped cityids from the intent.
