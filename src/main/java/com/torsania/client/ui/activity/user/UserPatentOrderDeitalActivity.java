@@ -258,6 +258,7 @@ public class UserPatentOrderDeitalActivity extends BaseSlideActivity {
                     btn_one.setTextColor(getResources().getColor(R.color.app_main_color));
                     btn_one.setBackgroundResource(R.drawable.item_inform_biank2);
                     btn_one.setTag(1);
+                    btn_one.setVisibility(View.VISIBLE);
                 }else if(clientOrderBean.getPayStatusName().equals("已付款")){
                     if(!clientOrderBean.getCommentStatus().equals("1")){
                         btn_two.setVisibility(View.GONE);
@@ -265,6 +266,7 @@ public class UserPatentOrderDeitalActivity extends BaseSlideActivity {
                         btn_one.setText("评  价");
                         btn_one.setTextColor(getResources().getColor(R.color.app_main_color));
                         btn_one.setBackgroundResource(R.drawable.item_inform_biank2);
+                        btn_one.setVisibility(View.VISIBLE);
                     }else{
                         //无评价入口
                         lin1.setVisibility(View.GONE);
@@ -763,10 +765,10 @@ public class UserPatentOrderDeitalActivity extends BaseSlideActivity {
                 Log.v("userlogin", JSON.toJSONString(requestData));
                 hide();
                 if (requestData.getCode() == 1) {
-                    // Every "class" in the raw JSON text is renamed to "classX" before parsing, so
-                    // that key fills the classX field read through getClassX(). This acts on the
-                    // whole text, values included: "subclass" becomes "subclassX".
-                    clientOrderBean = JSON.parseObject(requestData.getData().replaceAll("class","classX"), ClientOrderBean.class);
+                    // The "class" key in the raw JSON text is renamed to "classX" before parsing, so
+                    // that key fills the classX field read through getClassX(). Only the quoted key
+                    // followed by a colon is renamed, not values.
+                    clientOrderBean = JSON.parseObject(requestData.getData().replaceAll("\"class\"\\s*:","\"classX\":"), ClientOrderBean.class);
                     // The server's order type replaces the intent extra. From the first successful
                     // load on, the check before the contact section uses the server value.
                     ordertype = clientOrderBean.getOrderType();
