@@ -532,6 +532,7 @@ public class UserCaseListActivity extends BaseSlideActivity implements OrderScre
                     }
                     break;
                 case R.id.queding:
+                    if (screenBeans == null || screenBeans.size() == 0) break;
                     // Each of these loops keeps the last marked row if several are marked.
                     for (int i = 0; i < screenBeans.get(1).list.size(); i++) {
                         if (screenBeans.get(1).list.get(i).select == 1) {
