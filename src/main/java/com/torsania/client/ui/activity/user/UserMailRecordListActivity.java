@@ -384,6 +384,7 @@ public class UserMailRecordListActivity extends BaseSlideActivity implements Ord
         public void setonclick(View view) {
             switch (view.getId()) {
                 case R.id.queding:
+                    if (screenBeans == null || screenBeans.size() == 0) break;
                     // When several entries in a row are selected, the last one wins. Keys written
                     // by an earlier confirm stay in screenMap unless overwritten.
                     if (nowselecttype == 0) {
