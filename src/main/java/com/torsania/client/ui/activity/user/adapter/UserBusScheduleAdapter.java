@@ -71,7 +71,7 @@ public class UserBusScheduleAdapter extends BaseRecyclerAdapter {
             // rows drop it. The type text is the same operator:result pair in both branches.
             if (position == 0) {
                 view_line1.setVisibility(View.INVISIBLE);
-                view_line2.setVisibility(View.VISIBLE);
+                view_line2.setVisibility(position == list.size() - 1 ? View.INVISIBLE : View.VISIBLE);
                 state.setVisibility(View.VISIBLE);
                 type.setText(data.getOperaterName() + ":" + data.getResultName());
                 state.setText(data.getResultName());
