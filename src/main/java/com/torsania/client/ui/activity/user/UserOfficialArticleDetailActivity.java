@@ -355,6 +355,7 @@ public class UserOfficialArticleDetailActivity extends BaseSlideActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        hide();
                         noNet();
                     }
 
