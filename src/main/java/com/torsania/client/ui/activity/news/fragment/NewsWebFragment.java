@@ -46,6 +46,7 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
     @Bind(R.id.loadlayout)
     LoadLayout loadLayout;
     private WebSettings webSetting;
+    private boolean loadFailed;
 
 
     @Override
@@ -114,11 +115,13 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
                 if (!isAlive()) {
                     return;
                 }
-                // The same LoadLayout gets status 1 here on completion and status 2 from the
-                // handler on error.
+                // The same LoadLayout gets status 1 here on completion unless the load failed, and
+                // status 2 from the handler on error.
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
-                    loadLayout.setStatus(1);
+                    if (!loadFailed) {
+                        loadLayout.setStatus(1);
+                    }
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(newProgress);
@@ -150,7 +153,7 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (!isAlive()) {
+                if (!isAlive() || !request.isForMainFrame()) {
                     return;
                 }
                 super.onReceivedError(view, request, error);
@@ -178,6 +181,7 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
         loadLayout.setReloadListener(new LoadLayout.OnReloadListener() {
             @Override
             public void onReload() {
+                loadFailed = false;
                 webView.reload();
             }
         });
@@ -191,6 +195,7 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
             // Only -1 is handled; any other code is ignored.
             switch (msg.what) {
                 case -1:
+                    loadFailed = true;
                     progressBar.setVisibility(View.GONE);
                     loadLayout.setStatus(2);
                     break;
@@ -205,6 +210,7 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
             return;
         }
 
+        loadFailed = false;
         webView.loadUrl(url);
     }
     private void openFuJian(String url) {
@@ -280,15 +286,21 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
          */
         @JavascriptInterface
         public void resize(final float height) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The width is the full screen. The height converts CSS pixels to device
                     // pixels, e.g. 800 at density 2.0 gives 1600.
-                    webView.setLayoutParams(new RelativeLayout.LayoutParams(
-                            getResources().getDisplayMetrics().widthPixels,
-                            (int)(height * getResources().getDisplayMetrics().density)
-                    ));
+                    if (isAlive() && webView != null) {
+                        webView.setLayoutParams(new RelativeLayout.LayoutParams(
+                                getResources().getDisplayMetrics().widthPixels,
+                                (int)(height * getResources().getDisplayMetrics().density)
+                        ));
+                    }
                 }
             });
         }
