@@ -44,6 +44,7 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
     @Bind(R.id.act_web_pro)
     ProgressBar progressBar;
     private WebSettings webSetting;
+    private boolean loadFailed;
     /** 加载失败布局*/
     @Bind(R.id.loadlayout)
     LoadLayout loadLayout;
@@ -120,11 +121,12 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
      */
     Handler handler = new Handler() {
         // Message -1 means the load failed. It hides progress and sets load status 2; a full load
-        // sets status 1.
+        // sets status 1 unless the load failed.
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case -1:
+                    loadFailed = true;
                     progressBar.setVisibility(View.GONE);
                     loadLayout.setStatus(2);
                     break;
@@ -143,7 +145,9 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
                 if (isAlive()) {
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);//加载完网页进度条消失
-                        loadLayout.setStatus(1);
+                        if (!loadFailed) {
+                            loadLayout.setStatus(1);
+                        }
                     } else {
                         progressBar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条
                         progressBar.setProgress(newProgress);//设置进度值
@@ -217,6 +221,7 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
         loadLayout.setReloadListener(new LoadLayout.OnReloadListener() {
             @Override
             public void onReload() {
+                loadFailed = false;
                 webView.reload();
             }
         });
@@ -242,6 +247,7 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
     }
 
     public void loadUrl(String url) {
+        loadFailed = false;
         webView.loadUrl(url);
     }
 
