@@ -37,7 +37,7 @@ public class ProtectReadmeActivity extends BaseSlideActivity {
         // The URL must be set before the transaction commits so the fragment has it when it loads.
         meetingRoomFragment.url = new com.torsania.client.base.wxy.http.HttpProxy(this).getAPPUrl() + "InterPrice/readme/";
         // The fragment goes into the layout's content_fragment container.
-        ftd.add(R.id.content_fragment, meetingRoomFragment);
+        ftd.replace(R.id.content_fragment, meetingRoomFragment);
         ftd.show(meetingRoomFragment);
         ftd.commit();
     }
