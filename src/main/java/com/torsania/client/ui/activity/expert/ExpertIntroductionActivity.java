@@ -111,7 +111,7 @@ public class ExpertIntroductionActivity extends BaseSlideActivity {
             case R.id.kaishi_zx:
                 if (BaseUtility.isNull(UserCache.getInstance(this).getUserMsg())) {
                     startActivity(UserLoginActivity.class);
-                } else {
+                } else if (expertDetailBean != null) {
 
                     // The whole expert detail goes to the order screen as a JSON string under
                     // "data".
