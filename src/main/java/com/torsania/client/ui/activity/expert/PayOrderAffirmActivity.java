@@ -238,6 +238,7 @@ public class PayOrderAffirmActivity extends BaseSlideActivity {
 
             @Override
             public void onError(Throwable e) {
+                hide();
                 noNet();
             }
 
