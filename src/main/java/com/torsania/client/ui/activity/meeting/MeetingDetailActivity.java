@@ -865,6 +865,7 @@ public class MeetingDetailActivity extends BaseSlide2Activity implements VideoGe
                         });
                     } else {
 
+                        hide();
                         noNet();
                         arrow.setVisibility(View.VISIBLE);
                         top_tabview.setVisibility(View.VISIBLE);
@@ -877,6 +878,7 @@ public class MeetingDetailActivity extends BaseSlide2Activity implements VideoGe
 
                 @Override
                 public void onError(Throwable e) {
+                    hide();
                     noNet();
                     arrow.setVisibility(View.VISIBLE);
                     top_tabview.setVisibility(View.VISIBLE);
@@ -918,6 +920,7 @@ public class MeetingDetailActivity extends BaseSlide2Activity implements VideoGe
 
                 @Override
                 public void onError(Throwable e) {
+                    hide();
                     noNet();
                     arrow.setVisibility(View.VISIBLE);
                     top_tabview.setVisibility(View.VISIBLE);
