@@ -219,15 +219,16 @@ public class SelectCityListActivity extends BaseSlideActivity implements SelectC
                 // The click does a search or a cancel depending on the current label, set by the
                 // text watcher.
                 if (tvEC.getText().toString().trim().equals("搜索")) {
-                    citylList = new ArrayList<>();
+                    List<CityModel> result = new ArrayList<>();
                     for (int i = 0; i < cityModelList.size(); i++) {
                         // Case-sensitive substring match on the trimmed query; an empty query
                         // matches every country.
                         if (cityModelList.get(i).name.contains(editText.getText().toString().trim())) {
-                            citylList.add(cityModelList.get(i));
+                            result.add(cityModelList.get(i));
                         }
                     }
-                    if (citylList.size() > 0) {
+                    if (result.size() > 0) {
+                        citylList = result;
                         initRecyclerView();
                     } else {
                         nodata_view.setVisibility(View.VISIBLE);
