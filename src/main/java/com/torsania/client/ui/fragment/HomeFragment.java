@@ -637,6 +637,9 @@ public class HomeFragment extends BaseFragment {
                 if (requestPage != HomeFragment.this.nowpage) {
                     return;
                 }
+                if (nowpage > 1) {
+                    nowpage--;
+                }
                 homeOrder.show_ims.setVisibility(View.VISIBLE);
                 listview.loadFinish();
                 mPtrFrame.refreshComplete();
