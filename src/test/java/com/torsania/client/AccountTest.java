@@ -123,6 +123,8 @@ public class AccountTest extends AppTest {
         host.waitMs(1500).click("get_yzm_tv").waitFor(() -> host.dialog() != null);
         host.type("ed_yzm", "0000").click("queding");
         toast(host, "图形验证码错误");
+        host.waitMs(1500).click("queding");
+        toast(host, "图形验证码错误");
         host.click("quxiao").waitMs(1500);
         String code = sendSms(host, "13900000009");
         host.type("ed_yzm", code.equals("100000") ? "100001" : "100000").click("submit_tv");
@@ -212,6 +214,8 @@ public class AccountTest extends AppTest {
         AppHost host = new AppHost().open(UserFindPasswordActivity.class).type("user_login_et", "13800000002").click("get_yzm_tv");
         toast(host, "该账户为临时账户不能找回密码");
         assertFalse(AppHost.server().calls().contains("User/gettxcode"));
+        host.type("user_login_et", "13700000000").waitMs(1500).click("get_yzm_tv");
+        toast(host, "该账号未注册");
         host.type("user_login_et", "13800000001").waitMs(1500);
         String code = sendSms(host, "13800000001");
         host.type("ed_yanzhengma", code.equals("100000") ? "100001" : "100000").click("submit_tv");

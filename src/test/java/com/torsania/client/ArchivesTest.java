@@ -130,6 +130,8 @@ public class ArchivesTest extends AppTest {
         host.type("sousuo_et", "60000001").click("quxiao_tv").waitFor(() -> names(host.find("listview")).equals(Arrays.asList("云帆")));
         host.type("sousuo_et", "星河科技").click("quxiao_tv").waitFor(() -> names(host.find("listview")).size() == 3);
         host.type("sousuo_et", "无此商标").click("quxiao_tv").waitFor(() -> host.activity().findViewById(R.id.empty_view).isShown());
+        DocumentsTest.record("cases", "id", "4003").put("tmName", "classic lamp");
+        host.type("sousuo_et", "classic").click("quxiao_tv").waitFor(() -> names(host.find("listview")).equals(Arrays.asList("classic lamp")));
         host.back().click("tosearch").tap("60000001").waitFor(() -> names(host.find("listview")).equals(Arrays.asList("云帆")));
         host.tap("云帆").waitForActivity(UserCaseDeitalActivity.class);
         assertEquals("4002", host.activity().getIntent().getStringExtra("docid"));

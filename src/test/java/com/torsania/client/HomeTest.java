@@ -100,6 +100,9 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, host.activity().findViewById(R.id.nologin_re).getVisibility());
         assertEquals(0, ((ListView) host.find("wlslistview")).getChildCount());
         assertFalse(host.activity().findViewById(R.id.wl_pingjia_btn).isShown() || host.activity().findViewById(R.id.wl_zixun_btn).isShown());
+        // a user without a counselor taps 我的专属顾问
+        host.click("main_tab_user").item("listview", 4);
+        assertTrue(host.activity() instanceof MainActivity);
     }
 
     /** C2: each home badge opens its list with the tab its caller picks. */

@@ -273,6 +273,9 @@ public class OrdersTest extends AppTest {
         host.tap("发明专利申请").waitForText("撰写申请文件");
         assertTrue(host.activity() instanceof UserBusScheduleActivity);
         assertEquals("4003", host.activity().getIntent().getStringExtra("caseId"));
+        host.open(UserPatentCommitmentDetailActivity.class, "tmid=0").waitFor(() -> "业务不存在".equals(host.newToast()));
+        host.click("topright");
+        assertTrue(host.activity() instanceof UserPatentCommitmentDetailActivity);
     }
 
     /** F13, F14: a contract kept by the server opens as a PDF saved under doc/; one with an address downloads, then opens in a PDF app. */
@@ -292,6 +295,8 @@ public class OrdersTest extends AppTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "com.torsania.client/doc/专利代理委托合同.pdf.pdf").length() > 0);
         host.click("submit_tv");
         assertTrue(host.activity() instanceof DownLoadActivity);
+        host.back().tap("专利代理委托合同.pdf");
+        assertEquals("使用第三方应用打开", text(host, "submit_tv"));
     }
 
     /** F4, F5, F10, F11, K7: on a phone's screen each detail page lays out all its rows in its scroll view. */

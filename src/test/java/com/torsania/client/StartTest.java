@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.torsania.client.base.bean.User;
 import com.torsania.client.base.db.ACache;
@@ -36,6 +37,15 @@ public class StartTest extends AppTest {
         host.waitForActivity(GuideActivity.class);
         host.waitFor(() -> UserCache.getInstance(host.activity()).getHomeSplash() != null);
         assertTrue(AppHost.server().calls().contains("Open/getAppStartpage"));
+    }
+
+    /** A1: a start page without images is cached, and the guide follows. */
+    @Test
+    public void startPageWithoutImages() {
+        AppHost host = new AppHost();
+        ((JSONArray) AppHost.server().store().get("startpages")).getJSONObject(0).put("img", new JSONArray());
+        host.launch().waitForActivity(GuideActivity.class);
+        host.waitFor(() -> UserCache.getInstance(host.activity()).getHomeSplash() != null);
     }
 
     /** A1: a later start inside the cached ad's window shows the ad for its seconds, then the home. */
