@@ -26,22 +26,22 @@ public abstract class NetProxyListener<T> extends ResponseListener<T> implements
     @Override
     public void onResponseCodeError(Call call, BaseResponse<T> response) {
         switch (response.getCode()) {
-            case 100:
-            case 109:
+            case TOKEN_TIME_OUT:
+            case TIME_FAIL:
                 // Both listed branches end without UI: they return when context is null and break
                 // otherwise.
                 if (context == null) {
                     return;
                 }
                 break;
-            case 101:
-            case 102:
-            case 103:
-            case 104:
-            case 105:
-            case 10004:
-            case 10009:
-            case 80004:
+            case SIGN_VERIFY_FAIL:
+            case MUST_USE_AJAX_REQUEST:
+            case TOKAN_INVALID:
+            case LACK_TOKEN:
+            case TOKEN_VERIFY_FAIL:
+            case ACCOUNT_NOT_EXIST:
+            case USER_ID_EMPTY:
+            case ILLEGALITY_REQUEST:
                 if (context == null) {
                     return;
                 }
