@@ -54,15 +54,14 @@ public class InfoLayout extends RippleLinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Indices are positions in R.styleable.InfoLayout, so reordering that styleable changes
-        // which value each read receives. A missing name or content attribute comes back as null,
-        // and setContent handles a null content.
+        // A missing name or content attribute comes back as null, and setContent handles a null
+        // content.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InfoLayout);
-        name = a.getString(0);
-        content = a.getString(1);
-        icon = a.getResourceId(2, icon);
-        hide = a.getBoolean(3, hide);
-        limitLines = a.getBoolean(4, limitLines);
+        name = a.getString(R.styleable.InfoLayout_name);
+        content = a.getString(R.styleable.InfoLayout_content);
+        icon = a.getResourceId(R.styleable.InfoLayout_rightIcon, icon);
+        hide = a.getBoolean(R.styleable.InfoLayout_hide, hide);
+        limitLines = a.getBoolean(R.styleable.InfoLayout_limitLines, limitLines);
         a.recycle();
 
         // A ViewGroup skips onDraw when it has no background and willNotDraw is set, so this

@@ -63,13 +63,11 @@ public class LoadLayout extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadLayout);
-        // Indices are positions in R.styleable.LoadLayout: 0 loading, 1 fail, 2 empty, 3 reload, 4
-        // showIcon (default true).
-        String EMPTY = a.getString(2);
-        String FAIL = a.getString(1);
-        String LOADING = a.getString(0);
-        String RELOAD = a.getString(3);
-        boolean showIcon = a.getBoolean(4, true);
+        String EMPTY = a.getString(R.styleable.LoadLayout_empty);
+        String FAIL = a.getString(R.styleable.LoadLayout_fail);
+        String LOADING = a.getString(R.styleable.LoadLayout_loading);
+        String RELOAD = a.getString(R.styleable.LoadLayout_reload);
+        boolean showIcon = a.getBoolean(R.styleable.LoadLayout_showIcon, true);
         a.recycle();
 
         // Null or blank attributes keep the built-in texts.

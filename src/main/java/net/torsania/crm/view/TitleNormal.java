@@ -61,16 +61,14 @@ public class TitleNormal extends RelativeLayout{
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Indices are positions in R.styleable.TitleNormal: 0 text, 1 icon1, 2 textBtn, 3 icon2, 4
-        // icon3, 5 showBack, 6 showBottomLine.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleNormal);
-        text = a.getString(0);
-        icon1 = a.getResourceId(1, 0);
-        icon2 = a.getResourceId(3, 0);
-        icon3 = a.getResourceId(4, 0);
-        textBtn = a.getString(2);
-        showBack = a.getBoolean(5,showBack);
-        showBottomLine = a.getBoolean(6,showBottomLine);
+        text = a.getString(R.styleable.TitleNormal_text);
+        icon1 = a.getResourceId(R.styleable.TitleNormal_icon1, 0);
+        icon2 = a.getResourceId(R.styleable.TitleNormal_icon2, 0);
+        icon3 = a.getResourceId(R.styleable.TitleNormal_icon3, 0);
+        textBtn = a.getString(R.styleable.TitleNormal_textBtn);
+        showBack = a.getBoolean(R.styleable.TitleNormal_showBack,showBack);
+        showBottomLine = a.getBoolean(R.styleable.TitleNormal_showBottomLine,showBottomLine);
         a.recycle();
 
         view = LayoutInflater.from(context).inflate(R.layout.view_title_normal, this);
