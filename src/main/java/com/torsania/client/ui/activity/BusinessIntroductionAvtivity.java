@@ -128,7 +128,7 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
                 case -1:
                     loadFailed = true;
                     progressBar.setVisibility(View.GONE);
-                    loadLayout.setStatus(2);
+                    loadLayout.setStatus(LoadLayout.TYPE_ERROR);
                     break;
             }
         }
@@ -146,7 +146,7 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);//加载完网页进度条消失
                         if (!loadFailed) {
-                            loadLayout.setStatus(1);
+                            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
                         }
                     } else {
                         progressBar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条

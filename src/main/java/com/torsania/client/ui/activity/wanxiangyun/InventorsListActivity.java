@@ -110,9 +110,9 @@ public class InventorsListActivity extends BaseSlideActivity {
      */
     private void requestList() {
         if (personList == null || personList.size() == 0) {
-            loadLayout.setStatus(3);
+            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
         } else {
-            loadLayout.setStatus(1);
+            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
         }
         patentPersonAdapter.notifyDataSetChanged();
     }

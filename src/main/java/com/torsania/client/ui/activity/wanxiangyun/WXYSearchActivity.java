@@ -227,7 +227,7 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
                     ivClear.setVisibility(View.GONE);
                     autoLoadRecyclerView.setVisibility(View.GONE);
                     llSearchlayout.setVisibility(View.VISIBLE);
-                    loadLayout.setStatus(0);
+                    loadLayout.setStatus(LoadLayout.TYPE_INIT);
                     tvHint.setVisibility(View.GONE);
                     initHistoryList();
                 } else {
@@ -369,7 +369,7 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
                                 autoLoadRecyclerView.setVisibility(View.GONE);
                                 llSearchlayout.setVisibility(View.VISIBLE);
                                 ToastUtil.releaseShow(WXYSearchActivity.this, "未搜索到该关键字");
-                                loadLayout.setStatus(3);
+                                loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
                                 initHistoryList();
                                 WxyTokenUtils.getInstance(WXYSearchActivity.this).clearToken();
                                 tvHint.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
                             autoLoadRecyclerView.setVisibility(View.GONE);
                             llSearchlayout.setVisibility(View.VISIBLE);
                             ToastUtil.releaseShow(WXYSearchActivity.this, "未搜索到该关键字");
-                            loadLayout.setStatus(3);
+                            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
                             initHistoryList();
                             WxyTokenUtils.getInstance(WXYSearchActivity.this).clearToken();
                             tvHint.setVisibility(View.GONE);
@@ -463,9 +463,9 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
             // The status follows the accumulated list, not this page alone, so an empty later page
             // keeps earlier results shown.
             if (contactsDetailList.size() == 0) {
-                loadLayout.setStatus(3);
+                loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
             } else {
-                loadLayout.setStatus(1);
+                loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
             }
             autoLoadRecyclerView.setVisibility(View.VISIBLE);
             searchAdapter.notifyDataSetChanged();
@@ -485,7 +485,7 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
             llSearchlayout.setVisibility(View.VISIBLE);
             ToastUtil.releaseShow(WXYSearchActivity.this, "网络异常");
             initHistoryList();
-            loadLayout.setStatus(2);
+            loadLayout.setStatus(LoadLayout.TYPE_ERROR);
             tvHint.setVisibility(View.GONE);
             tvHint.setText("搜索中");
         }
@@ -498,7 +498,7 @@ public class WXYSearchActivity extends BaseSlideActivity implements SwipeRefresh
             autoLoadRecyclerView.setVisibility(View.GONE);
             llSearchlayout.setVisibility(View.VISIBLE);
             ToastUtil.releaseShow(WXYSearchActivity.this, "未搜索到该关键字");
-            loadLayout.setStatus(3);
+            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
             initHistoryList();
             WxyTokenUtils.getInstance(WXYSearchActivity.this).clearToken();
             tvHint.setVisibility(View.GONE);

@@ -217,7 +217,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             chatList.addAll(JSONArray.parseArray(JSONObject.toJSONString(meetingPushBean.getPushPayload().getExtras().getData()), MeetingChat.class));
                             videoRecordAdapter.setLists(chatList);
                             videoRecordAdapter.notifyDataSetChanged();
-                            loadLayout.setStatus(1);
+                            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
                         }
                     }
                 };
@@ -305,15 +305,15 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 // and 1 otherwise. Status 2 is set on a non-zero list code or on a
                                 // token error.
                                 if (chatList.size() == 0) {
-                                    loadLayout.setStatus(3);
+                                    loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
                                 } else {
-                                    loadLayout.setStatus(1);
+                                    loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
                                 }
                                 videoRecordAdapter.notifyDataSetChanged();
                                 Logger.v("userlogin-getHeight", recyclerView.getHeight() + "");
                             } else {
                                 mPtrFrame.refreshComplete();
-                                loadLayout.setStatus(2);
+                                loadLayout.setStatus(LoadLayout.TYPE_ERROR);
                             }
                             mPtrFrame.refreshComplete();
                         }
@@ -321,7 +321,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void onError(Throwable e) {
                             mPtrFrame.refreshComplete();
-                            loadLayout.setStatus(2);
+                            loadLayout.setStatus(LoadLayout.TYPE_ERROR);
                         }
 
                         @Override
@@ -333,14 +333,14 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                 } else {
                     mPtrFrame.refreshComplete();
-                    loadLayout.setStatus(2);
+                    loadLayout.setStatus(LoadLayout.TYPE_ERROR);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 mPtrFrame.refreshComplete();
-                loadLayout.setStatus(2);
+                loadLayout.setStatus(LoadLayout.TYPE_ERROR);
             }
 
             @Override
@@ -398,7 +398,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                         btnSend.setText("发送");
                                         editText.setText("");
                                         KeyBoardUtils.hideKeyboard(getActivity());
-                                        loadLayout.setStatus(1);
+                                        loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
                                     } else {
                                         btnSend.setEnabled(true);
                                         ToastUtil.releaseShow(getActivity(), "发送失败");

@@ -101,7 +101,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
                         if (!loadFailed) {
-                            loadLayout.setStatus(1);
+                            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
                         }
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
                 case -1:
                     loadFailed = true;
                     progressBar.setVisibility(View.GONE);
-                    loadLayout.setStatus(2);
+                    loadLayout.setStatus(LoadLayout.TYPE_ERROR);
                     break;
                 default:
                     break;

@@ -115,12 +115,12 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
                 if (!isAlive()) {
                     return;
                 }
-                // The same LoadLayout gets status 1 here on completion unless the load failed, and
-                // status 2 from the handler on error.
+                // The same LoadLayout gets TYPE_SUCCESS here on completion unless the load failed,
+                // and TYPE_ERROR from the handler on error.
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                     if (!loadFailed) {
-                        loadLayout.setStatus(1);
+                        loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
                     }
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class NewsWebFragment extends BaseFragment implements ALiveNetCallback {
                 case -1:
                     loadFailed = true;
                     progressBar.setVisibility(View.GONE);
-                    loadLayout.setStatus(2);
+                    loadLayout.setStatus(LoadLayout.TYPE_ERROR);
                     break;
                 default:
                     break;

@@ -83,7 +83,7 @@ public class WxyDetailFigureFragment extends HeaderViewPagerFragment implements 
         figureAdapter = new FigureAdapter(imgList);
         recyclerView.setAdapter(figureAdapter);
         // Sets the initial load status before any detail is loaded.
-        loadLayout.setStatus(4);
+        loadLayout.setStatus(LoadLayout.TYPE_LOADING);
     }
 
     @Override
@@ -116,9 +116,9 @@ public class WxyDetailFigureFragment extends HeaderViewPagerFragment implements 
             // There is nothing to fetch when there are no full-text figure groups, or when the
             // first figure is the literal string "null".
             if (patentDetail.getFulltextfigures().size() == 0 || patentDetail.getFigures().get(0).equals("null")) {
-                loadLayout.setStatus(3);
+                loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
             } else {
-                loadLayout.setStatus(1);
+                loadLayout.setStatus(LoadLayout.TYPE_SUCCESS);
                 // Declared final so the nested observers can append to it.
                 final List<String> stringList = new ArrayList<>();
                 // This is a two-step token chain. The first token is requested, and only code 0
@@ -156,13 +156,13 @@ public class WxyDetailFigureFragment extends HeaderViewPagerFragment implements 
                                             figureAdapter.setList(stringList);
                                         }
                                     } else {
-                                        loadLayout.setStatus(3);
+                                        loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    loadLayout.setStatus(3);
+                                    loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
                                 }
 
                                 @Override
@@ -171,13 +171,13 @@ public class WxyDetailFigureFragment extends HeaderViewPagerFragment implements 
                                 }
                             });
                         } else {
-                            loadLayout.setStatus(3);
+                            loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        loadLayout.setStatus(3);
+                        loadLayout.setStatus(LoadLayout.TYPE_SUCCESS_EMPTY);
                     }
 
                     @Override
