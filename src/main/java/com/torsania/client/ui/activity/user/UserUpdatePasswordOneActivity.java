@@ -89,9 +89,9 @@ public class UserUpdatePasswordOneActivity extends BaseSlideActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 666:
-                // -1 is RESULT_OK. Only a "login" extra equal to "1" closes this screen. Any other
-                // result leaves it open.
-                if (resultCode == -1) {
+                // Only a "login" extra equal to "1" closes this screen. Any other result leaves it
+                // open.
+                if (resultCode == RESULT_OK) {
                     String registerStr = data.getStringExtra("login");
                     if (!BaseUtility.isNull(registerStr)) {
                         if (registerStr.equals("1")) {
