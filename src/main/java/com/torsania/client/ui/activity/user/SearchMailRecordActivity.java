@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -252,7 +253,7 @@ public class SearchMailRecordActivity extends BaseSlideActivity {
 		textView.setPadding(dip2px(this, 15), 5, dip2px(this, 15), 5);
 		textView.setBackgroundResource(R.drawable.expert_sousuo_lis_background);
 		textView.setTextColor(Color.parseColor("#484848"));
-		textView.setTextSize(2, 15);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		int randomIndex = (int) (Math.random() * length);
 		textView.setText(name);
 		textView.setGravity(Gravity.CENTER_VERTICAL);
