@@ -22,7 +22,7 @@ public class ClipboardUtils {
 
         // API levels above 11 use android.content.ClipboardManager with ClipData; older levels
         // fall back to the deprecated android.text.ClipboardManager, which only takes text.
-        if (android.os.Build.VERSION.SDK_INT > 11) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) cmContext
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("sinaweibo", content);

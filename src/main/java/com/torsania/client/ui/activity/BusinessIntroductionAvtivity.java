@@ -290,7 +290,7 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
         } else {
             // isDestroyed() exists only from API 17, so earlier versions check isFinishing()
             // alone.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if(isDestroyed() || isFinishing()) {
                     result = false;
                 }

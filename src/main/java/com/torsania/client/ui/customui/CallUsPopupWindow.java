@@ -49,7 +49,7 @@ public class CallUsPopupWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // From API 21 on, the status bar height, read as the top of the visible display frame, is
         // subtracted from the full height.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setHeight(BaseUtility.getHeight((Activity) context) - getheight(context)
             );
 

@@ -45,7 +45,7 @@ public class HomeCallPhonePopupWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // From API 21 the height is BaseUtility.getHeight minus the status bar height. For
         // example, 1920 with a status bar of 75 gives 1845. Below 21 the full value is used.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setHeight(BaseUtility.getHeight((Activity) context) - getheight(context));
         } else {
             setHeight(BaseUtility.getHeight((Activity) context));

@@ -207,7 +207,7 @@ public class ExpertFragment extends BaseFragment {
                 // From API 24 the popup is placed by screen coordinates, with its left edge at 0
                 // and its top just below the tapped view. A view at y=300 with height 120 puts it
                 // at y=420.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     popupWindow.showAsDropDown(v);
                 } else {
                     int[] locations = new int[2];
@@ -225,7 +225,7 @@ public class ExpertFragment extends BaseFragment {
                 }
                 nowshowpop = 1;
                 popupWindow = (SelectExpertConditionPopupWindow) new SelectExpertConditionPopupWindow(getActivity(), 2, levels, observer).createPopup();
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     popupWindow.showAsDropDown(v);
                 } else {
                     int[] locations = new int[2];
@@ -243,7 +243,7 @@ public class ExpertFragment extends BaseFragment {
                 }
                 nowshowpop = 2;
                 popupWindow = (SelectExpertConditionPopupWindow) new SelectExpertConditionPopupWindow(getActivity(), 3, sorts, observer).createPopup();
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     popupWindow.showAsDropDown(v);
                 } else {
                     int[] locations = new int[2];

@@ -144,7 +144,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
                 if (isAlive()) {
                     // This overload reads the url from the request only on API 21 and above. Below
                     // that it always returns false.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (!TxtUtil.isEmpty(request.getUrl().toString())) {
                             openFuJian(request.getUrl().toString());
                             isShouldOverrideUrlLoading = true;
@@ -251,7 +251,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
         if (activity == null)
             return false;
         // isDestroyed 需要 API 17
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return false;
             }
