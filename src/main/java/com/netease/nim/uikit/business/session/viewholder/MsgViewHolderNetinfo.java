@@ -49,7 +49,7 @@ public class MsgViewHolderNetinfo extends MsgViewHolderBase {
         // Extras must be a JSON object that maps onto WlsMessage, and parseObject throws on
         // malformed text. Empty extras show only the not-found notice in the message line.
         if (!TxtUtil.isEmpty(attachment.getExtras())) {
-            WlsMessage wm = (WlsMessage) JSONObject.parseObject(attachment.getExtras(), WlsMessage.class);
+            WlsMessage wm = JSONObject.parseObject(attachment.getExtras(), WlsMessage.class);
             wlstate.setText(wm.getSubject());
             wlmessage.setText(wm.getMsg());
             wlstime.setText(wm.getUp_datelineDate());
