@@ -738,7 +738,7 @@ public class UserPatentOrderDeitalActivity extends BaseSlideActivity {
                         intent.putExtra("doctype", itemData.attBean.getDocType());
                         startActivity(intent);
                     }else{
-                        int type = (Integer)AdjunctUtils.getDoctype(itemData.attBean.getUrl()+itemData.attBean.getName()).get("type");
+                        int type = AdjunctUtils.getDoctype(itemData.attBean.getUrl()+itemData.attBean.getName()).get("type");
                         if(type==2){
                             Intent intent = new Intent(UserPatentOrderDeitalActivity.this, AdjunctPreviewActivity.class);
                             intent.putExtra("url", itemData.attBean.getUrl());
