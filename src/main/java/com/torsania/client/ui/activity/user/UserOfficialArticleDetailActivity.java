@@ -383,7 +383,7 @@ public class UserOfficialArticleDetailActivity extends BaseSlideActivity {
         dialog.show();
 
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (screenWidth * 4 / 5);
+        p.width = screenWidth * 4 / 5;
 
         dialog.getWindow().setAttributes(p);
         dialog.getWindow().setContentView(view1);//自定义布局，在dialog.show()之后设置

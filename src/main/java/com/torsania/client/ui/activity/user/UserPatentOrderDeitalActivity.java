@@ -801,7 +801,7 @@ public class UserPatentOrderDeitalActivity extends BaseSlideActivity {
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // The dialog is four fifths of the screen width. Example: 1080 px gives 864.
-        params.width = (int)(width*4/5);
+        params.width = width*4/5;
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setContentView(ll);
         ll.findViewById(R.id.quxiao).setOnClickListener(new View.OnClickListener() {
@@ -834,7 +834,7 @@ public class UserPatentOrderDeitalActivity extends BaseSlideActivity {
         int width = dm.widthPixels;
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int)(width*4/5);
+        params.width = width*4/5;
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setContentView(ll);
         ll.findViewById(R.id.fou).setOnClickListener(new View.OnClickListener() {
