@@ -119,7 +119,7 @@ public class UserPatentCommitmentDetailActivity extends BaseSlideActivity {
         orderDetailBeen.add(OrderDetailBean.getItemTitle("专利信息"));
         if (!BaseUtility.isNull(businessBean.getTmInfo())) {
             for (int j = 0; j < businessBean.getTmInfo().size(); j++) {
-                Map<String, String> tmMap = (Map) businessBean.getTmInfo().get(j);
+                Map<String, String> tmMap = businessBean.getTmInfo().get(j);
                 for (Map.Entry<String, String> entry : tmMap.entrySet()) {
                     // The "相关订单" and "att" keys never become plain rows. If several maps carry
                     // "相关订单", only the last one is kept, and it is appended after the whole patent
@@ -158,7 +158,7 @@ public class UserPatentCommitmentDetailActivity extends BaseSlideActivity {
         if (!BaseUtility.isNull(businessBean.getPersonInfo())) {
             orderDetailBeen.add(OrderDetailBean.getItemTitle("人员信息"));
             for (int j = 0; j < businessBean.getPersonInfo().size(); j++) {
-                Map<String, String> tmMap = (Map) businessBean.getPersonInfo().get(j);
+                Map<String, String> tmMap = businessBean.getPersonInfo().get(j);
                 for (Map.Entry<String, String> entry : tmMap.entrySet()) {
                     // A pending-inventor value is checked before the key. That inventor row is
                     // built without the arrow flag, so the click handler does not open the
@@ -189,7 +189,7 @@ public class UserPatentCommitmentDetailActivity extends BaseSlideActivity {
         if (!BaseUtility.isNull(businessBean.getMoneyInfo())) {
             orderDetailBeen.add(OrderDetailBean.getItemTitle("费用信息"));
             for (int j = 0; j < businessBean.getMoneyInfo().size(); j++) {
-                Map<String, Object> tmMap = (Map) businessBean.getMoneyInfo().get(j);
+                Map<String, Object> tmMap = businessBean.getMoneyInfo().get(j);
                 for (Map.Entry<String, Object> entry : tmMap.entrySet()) {
                     if (!entry.getKey().equals("detail")) {
                         orderDetailBeen.add(OrderDetailBean.getNOArrowItem(entry.getKey(), !BaseUtility.isNull(entry.getValue()) && !entry.getValue().toString().replaceAll(" ", "").equals("") ? (String) entry.getValue() : "-"));
