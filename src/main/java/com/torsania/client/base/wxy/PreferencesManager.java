@@ -99,7 +99,7 @@ public class PreferencesManager<T> implements ConstantsPreference {
                 Logger.v("error",json + "  转换类 JSON 失败-");
             }
         }
-        return (T) result;
+        return result;
     }
 
     /**
@@ -111,7 +111,7 @@ public class PreferencesManager<T> implements ConstantsPreference {
         if (json != null && !json.isEmpty()) {
             result = gson.fromJson(json, tClass);
         }
-        return (T) result;
+        return result;
     }
 
     /**
