@@ -20,8 +20,6 @@ import com.torsania.client.base.utils.SystemUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import io.reactivex.Observable;
-
 import net.lemonsoft.lemonbubble.LemonBubble;
 
 /**
@@ -138,7 +136,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Activi
      */
     public void bindEvent(int last) {
         try {
-            ((Observable) HttpProxy.getInstance(this).getObservableList().get(HttpProxy.getInstance(this).getObservableList().size() - 1 - last)).compose(bindUntilEvent(ActivityEvent.DESTROY));
+            HttpProxy.getInstance(this).getObservableList().get(HttpProxy.getInstance(this).getObservableList().size() - 1 - last).compose(bindUntilEvent(ActivityEvent.DESTROY));
         } catch (Exception e) {
         }
     }
