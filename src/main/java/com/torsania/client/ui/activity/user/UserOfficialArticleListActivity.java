@@ -438,34 +438,34 @@ public class UserOfficialArticleListActivity extends BaseSlideActivity implement
             }
         }
 
-        ScreenBean monthBean = new ScreenBean();
-        monthBean.state = 1;
-        monthBean.title = "官文类型";
-        screenBeans.add(monthBean);
+        ScreenBean typeTitle = new ScreenBean();
+        typeTitle.state = 1;
+        typeTitle.title = "官文类型";
+        screenBeans.add(typeTitle);
 
-        ScreenBean monthList = new ScreenBean();
-        monthList.state = 4;
+        ScreenBean typeOptions = new ScreenBean();
+        typeOptions.state = 4;
         // This is the same list instance, so the select flags reset above are the ones the panel
         // shows.
-        monthList.list = orderTypeBeans;
-        screenBeans.add(monthList);
+        typeOptions.list = orderTypeBeans;
+        screenBeans.add(typeOptions);
 
 
 
-        ScreenBean lineBeana = new ScreenBean();
-        lineBeana.state = 3;
-        screenBeans.add(lineBeana);
+        ScreenBean spacer = new ScreenBean();
+        spacer.state = 3;
+        screenBeans.add(spacer);
 
         //领取状态
-        ScreenBean monthBeand = new ScreenBean();
-        monthBeand.state = 1;
-        monthBeand.title = "领取状态";
-        screenBeans.add(monthBeand);
+        ScreenBean statusTitle = new ScreenBean();
+        statusTitle.state = 1;
+        statusTitle.title = "领取状态";
+        screenBeans.add(statusTitle);
 
-        ScreenBean monthListd = new ScreenBean();
-        monthListd.state = 2;
-        monthListd.list = getorderBean("全部","待确认","已存超凡","已邮寄","已自行领取");
-        screenBeans.add(monthListd);
+        ScreenBean statusOptions = new ScreenBean();
+        statusOptions.state = 2;
+        statusOptions.list = getorderBean("全部","待确认","已存超凡","已邮寄","已自行领取");
+        screenBeans.add(statusOptions);
 
     }
 
