@@ -276,11 +276,11 @@ public class RegisterActivity extends BaseSlideActivity  {
         // delivery.
         BaseSendRequest.register(this, 4, BaseUtility.getIPAddress(this),user_login_et.getText().toString().trim() , 2, nuserpw_et.getText().toString().trim(),ed_yanzhengma.getText().toString().trim(),
                 JPushInterface.getRegistrationID(this), new MyIAsynTask() {
-                    public void updateUI(final String map){
+                    public void updateUI(final String json){
                         // hide() is also called in onFinish, so the loading view is closed on
                         // every path.
                         hide();
-                        final RequestData response = JSONObject.parseObject(map, RequestData.class);
+                        final RequestData response = JSONObject.parseObject(json, RequestData.class);
                         if (response.getCode() == 1) {
                             showToast("注册成功");
                             User user =JSON.parseObject(response.getData(),User.class);

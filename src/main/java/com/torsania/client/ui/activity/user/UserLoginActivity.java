@@ -524,9 +524,9 @@ public class UserLoginActivity extends BaseSlideActivity {
                 }
 
                 @Override
-                public void updateUI(String map) {
+                public void updateUI(String json) {
                     hide();
-                    RequestData requestData = JSONObject.parseObject(map,RequestData.class);
+                    RequestData requestData = JSONObject.parseObject(json,RequestData.class);
                     Log.v("userlogin", "code:" + requestData.getCode());
                     Log.v("userlogin", "onNext");
                     if (requestData.getCode() == 1) {
