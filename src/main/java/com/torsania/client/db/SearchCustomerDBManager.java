@@ -131,7 +131,6 @@ public class SearchCustomerDBManager {
 
     private String getSearchHistoryByCursor(Cursor cursor) {
         // Returns the TEXT column exactly as addData stored the searchJson string.
-        String json = cursor.getString(cursor.getColumnIndex(SEARCH_CUSTOMER.TEXT));
-        return json;
+        return cursor.getString(cursor.getColumnIndex(SEARCH_CUSTOMER.TEXT));
     }
 }

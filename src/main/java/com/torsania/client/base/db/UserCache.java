@@ -104,8 +104,7 @@ public class UserCache {
         }
     }
     public  User getUserMsg(){
-        User user=JSONObject.parseObject(aCache.getAsString("user"),User.class);
-        return user;
+        return JSONObject.parseObject(aCache.getAsString("user"),User.class);
     }
     public void removeUser(){
         aCache.remove("user");
@@ -116,8 +115,7 @@ public class UserCache {
         }
     }
     public CounselorBean getCounselorMsg(){
-        CounselorBean counselorBean=JSON.parseObject(aCache.getAsString("counselor"),CounselorBean.class);
-        return counselorBean;
+        return JSON.parseObject(aCache.getAsString("counselor"),CounselorBean.class);
     }
     public void removeCounselorMsg(){
         aCache.remove("counselor");
@@ -185,8 +183,7 @@ public class UserCache {
         }
     }
     public HomeSplash getHomeSplash(){
-        HomeSplash homeSplash = JSONObject.parseObject(aCache.getAsString("homesplash"),HomeSplash.class);
-        return homeSplash;
+        return JSONObject.parseObject(aCache.getAsString("homesplash"),HomeSplash.class);
     }
     //异步下载，出错时继续下载下一张
     private void download(String url) {

@@ -81,8 +81,7 @@ public class SignatureUtils {
                 j--;
             }
         }
-        String s = String.valueOf(str);
-        return s;
+        return String.valueOf(str);
     }
 
 

@@ -73,8 +73,7 @@ public class PreferencesManager<T> implements ConstantsPreference {
     }
 
     public long getLong(String name, long defValue) {
-        long value = mPrefer.getLong(name, defValue);
-        return value;
+        return mPrefer.getLong(name, defValue);
     }
 
     public boolean getBoolean(String name, boolean defValue) {
