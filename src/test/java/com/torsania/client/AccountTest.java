@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
         return AppHost.server().lastCode();
     }
 
-    /** B1: the home's login link, account and password: the user is cached with a token and the login screen closes. */
+    /** the home's login link, account and password: the user is cached with a token and the login screen closes. */
     @Test
     public void passwordLoginFromHome() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").click("tologin_tv");
@@ -79,7 +79,7 @@ public class AccountTest extends AppTest {
         assertTrue(AppHost.server().calls().contains("User/userlogin"));
     }
 
-    /** B1: empty fields are refused on the screen, a wrong password (by user name) by the server; the eye shows the
+    /** empty fields are refused on the screen, a wrong password (by user name) by the server; the eye shows the
      * password; a type "2" account hides "forgot password". */
     @Test
     public void passwordLoginRules() {
@@ -98,7 +98,7 @@ public class AccountTest extends AppTest {
         host.type("user_login_et", "13800000001").waitFor(() -> host.activity().findViewById(R.id.find_pw_tv).getVisibility() == View.VISIBLE);
     }
 
-    /** B2: phone, picture code and SMS code log the user in, marked as a quick login (kjLogin "1"). */
+    /** phone, picture code and SMS code log the user in, marked as a quick login (kjLogin "1"). */
     @Test
     public void smsLoginFromAccountPage() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").click("main_tab_user").click("to_login_tv");
@@ -111,7 +111,7 @@ public class AccountTest extends AppTest {
         assertTrue(calls.indexOf("User/authCode") < calls.indexOf("User/mobileLogin"));
     }
 
-    /** B2: a bad phone or a missing code is refused on the screen, a wrong picture or SMS code by the server; an
+    /** a bad phone or a missing code is refused on the screen, a wrong picture or SMS code by the server; an
      * unknown number gets a new account, as the screen says. */
     @Test
     public void smsLoginRulesAndNewNumber() {
@@ -134,7 +134,7 @@ public class AccountTest extends AppTest {
         assertEquals("3", serverUser("13900000009").getString("userType"));
     }
 
-    /** B3: WeChat login on a device without WeChat shows the SDK's failure and asks the server nothing. */
+    /** WeChat login on a device without WeChat shows the SDK's failure and asks the server nothing. */
     @Test
     public void wechatLoginWithoutWechat() {
         AppHost host = new AppHost().open(UserLoginActivity.class).click("weixin_login");
@@ -146,7 +146,7 @@ public class AccountTest extends AppTest {
         assertNull(cached());
     }
 
-    /** B4: 注册 on the login screen: picture and SMS codes, a password; the new account is cached and login closes. */
+    /** 注册 on the login screen: picture and SMS codes, a password; the new account is cached and login closes. */
     @Test
     public void registerFromLogin() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").click("tologin_tv").click("zhanghao_login_tv").click("to_zhuce_tv");
@@ -159,7 +159,7 @@ public class AccountTest extends AppTest {
         assertEquals("abc123", serverUser("13900000009").getString("password"));
     }
 
-    /** B4: a taken number, a one-kind or short password and a wrong code are refused; after a logout (tuichu) the new
+    /** a taken number, a one-kind or short password and a wrong code are refused; after a logout (tuichu) the new
      * type "3" user lands on the temporary home. */
     @Test
     public void registerRulesAndHomeAfterLogout() {
@@ -180,7 +180,7 @@ public class AccountTest extends AppTest {
         assertEquals("3", cached().getUserType());
     }
 
-    /** B5: both agreement links of the login screen show the server's user agreement. */
+    /** both agreement links of the login screen show the server's user agreement. */
     @Test
     public void userAgreement() {
         AppHost host = new AppHost().open(UserLoginActivity.class).click("chanfan_xieyi");
@@ -194,7 +194,7 @@ public class AccountTest extends AppTest {
         assertTrue(host.activity() instanceof UserAgreementActivity);
     }
 
-    /** B6: forgotten password: picture and SMS codes, a new password; back on login, the new password works. */
+    /** forgotten password: picture and SMS codes, a new password; back on login, the new password works. */
     @Test
     public void findPassword() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").click("tologin_tv").click("zhanghao_login_tv").click("find_pw_tv");
@@ -207,7 +207,7 @@ public class AccountTest extends AppTest {
         assertEquals("1001", cached().getId());
     }
 
-    /** B6: a temporary (type "2") account may not recover; a short or one-kind password and a wrong SMS code are
+    /** a temporary (type "2") account may not recover; a short or one-kind password and a wrong SMS code are
      * refused. */
     @Test
     public void findPasswordRules() {
@@ -229,7 +229,7 @@ public class AccountTest extends AppTest {
         assertEquals("abc12345", serverUser("13800000001").getString("password"));
     }
 
-    /** B7: 我的 → settings → account and security → old and new password: the server stores it and the user is
+    /** 我的 → settings → account and security → old and new password: the server stores it and the user is
      * logged out to the login screen. */
     @Test
     public void changePassword() {
@@ -243,7 +243,7 @@ public class AccountTest extends AppTest {
         assertEquals("new12345", serverUser("13800000001").getString("password"));
     }
 
-    /** B7: a missing or wrong old password, a mismatch and a one-kind password are refused; after an SMS login the
+    /** a missing or wrong old password, a mismatch and a one-kind password are refused; after an SMS login the
      * old password is not asked. */
     @Test
     public void changePasswordRulesAndQuickLogin() {

@@ -87,7 +87,7 @@ public class ArchivesTest extends AppTest {
         return host.waitFor(() -> host.dialog() == null).back();
     }
 
-    /** G1: the home's 全部 opens my archives; each tab lists its cases; a row opens the archive detail. */
+    /** the home's 全部 opens my archives; each tab lists its cases; a row opens the archive detail. */
     @Test
     public void archivesFromHomeByTab() {
         AppHost host = home().waitForText("我的档案").click("all_tv");
@@ -101,7 +101,7 @@ public class ArchivesTest extends AppTest {
         assertTrue(AppHost.server().calls().contains("DocCase/getDocCaseDetail"));
     }
 
-    /** G1: the filter (from the 我的 tab): a business type narrows the statuses; the choice filters its tab until another tab is shown. */
+    /** the filter (from the 我的 tab): a business type narrows the statuses; the choice filters its tab until another tab is shown. */
     @Test
     public void archiveFilter() {
         AppHost host = home().click("main_tab_user").waitForText("全部订单").item("listview", 1);
@@ -122,7 +122,7 @@ public class ArchivesTest extends AppTest {
         host.item("tab_layout", 0).waitFor(() -> rows(host, 0).size() == 3);
     }
 
-    /** G2: search by trademark name, number or applicant (as the hint says); no match shows the empty view; the keyword joins the history. */
+    /** search by trademark name, number or applicant (as the hint says); no match shows the empty view; the keyword joins the history. */
     @Test
     public void searchArchives() {
         AppHost host = home().waitForText("我的档案").click("all_tv").click("tosearch");
@@ -137,7 +137,7 @@ public class ArchivesTest extends AppTest {
         assertEquals("4002", host.activity().getIntent().getStringExtra("docid"));
     }
 
-    /** G3: the detail's rows open the order, the applicant, each document and the attachments (download screen); an unknown archive shows the server's message. */
+    /** the detail's rows open the order, the applicant, each document and the attachments (download screen); an unknown archive shows the server's message. */
     @Test
     public void archiveDetailRows() {
         AppHost host = home().open(UserCaseDeitalActivity.class, "docid=4001").waitForText("申请号");

@@ -73,7 +73,7 @@ public class DocumentsTest extends AppTest {
         return null;
     }
 
-    /** H1: the home's 待领取 opens my documents on 待确认; each tab lists its status; a row opens the detail. */
+    /** the home's 待领取 opens my documents on 待确认; each tab lists its status; a row opens the detail. */
     @Test
     public void documentsFromHomeByTab() {
         AppHost host = home().waitForText("待领取").tap("待领取");
@@ -88,7 +88,7 @@ public class DocumentsTest extends AppTest {
         assertEquals("注册证", ((TextView) host.find("top_title")).getText().toString());
     }
 
-    /** H1: the filter (from the 我的 tab) by type and status shows the status's tab with that type only; another tab drops it. */
+    /** the filter (from the 我的 tab) by type and status shows the status's tab with that type only; another tab drops it. */
     @Test
     public void documentFilter() {
         AppHost host = home().click("main_tab_user").waitForText("全部订单").item("listview", 2);
@@ -101,7 +101,7 @@ public class DocumentsTest extends AppTest {
         host.item("tab_layout", 0).waitFor(() -> rows(host, 0).size() == 6);
     }
 
-    /** H2: search by document type, number or applicant; no match shows the empty view; a row opens the detail. */
+    /** search by document type, number or applicant; no match shows the empty view; a row opens the detail. */
     @Test
     public void searchDocuments() {
         AppHost host = home().waitForText("待领取").tap("待领取").click("tosearch");
@@ -115,7 +115,7 @@ public class DocumentsTest extends AppTest {
         assertEquals("6005", host.activity().getIntent().getStringExtra("docid"));
     }
 
-    /** H3: the detail's rows open the order, business item, archive, applicant and attachment; the buttons follow the status. */
+    /** the detail's rows open the order, business item, archive, applicant and attachment; the buttons follow the status. */
     @Test
     public void documentDetailRows() {
         AppHost host = home().open(UserOfficialArticleDetailActivity.class, "docid=6001", "title=受理通知书").waitForText("相关档案");
@@ -136,7 +136,7 @@ public class DocumentsTest extends AppTest {
         assertFalse(host.activity().findViewById(R.id.order_bottom).isShown());
     }
 
-    /** H4: 代为保管 asks first: 否 sends nothing, 是 keeps the document and hides the button; a document no longer 待确认 gets the server's refusal. */
+    /** 代为保管 asks first: 否 sends nothing, 是 keeps the document and hides the button; a document no longer 待确认 gets the server's refusal. */
     @Test
     public void keepAtAgency() {
         AppHost host = home().open(UserOfficialArticleDetailActivity.class, "docid=6001", "title=受理通知书").waitForText("相关档案");
@@ -150,7 +150,7 @@ public class DocumentsTest extends AppTest {
         host.click("btn_one").click("shi").waitFor(() -> "官文驳回通知书不是待确认状态".equals(host.newToast()));
     }
 
-    /** H5: 邮寄 with an edited address: the edit screen checks its fields, the picker walks province, city and district, and the submit mails the document. */
+    /** 邮寄 with an edited address: the edit screen checks its fields, the picker walks province, city and district, and the submit mails the document. */
     @Test
     @SuppressWarnings("unchecked")
     public void mailDocument() {
@@ -184,7 +184,7 @@ public class DocumentsTest extends AppTest {
         assertEquals("6005", ((JSONObject) mails.get(mails.size() - 1)).getString("docIds"));
     }
 
-    /** H5: with no address on file, 确定 opens the address editor instead of sending. */
+    /** with no address on file, 确定 opens the address editor instead of sending. */
     @Test
     public void mailWithoutAddressAsksForOne() {
         AppHost host = home();
@@ -195,7 +195,7 @@ public class DocumentsTest extends AppTest {
         assertFalse(AppHost.server().calls().contains("Doc/sendToMe"));
     }
 
-    /** I1: the home's 待签收 opens the mail records on 待签收; each tab lists its status; a row opens the record. */
+    /** the home's 待签收 opens the mail records on 待签收; each tab lists its status; a row opens the record. */
     @Test
     public void mailRecordsFromHomeByTab() {
         AppHost host = home().waitForText("待签收").tap("待签收");
@@ -209,7 +209,7 @@ public class DocumentsTest extends AppTest {
         assertFalse(host.activity().findViewById(R.id.order_bottom).isShown());
     }
 
-    /** I2: search mail records by express number or trademark number; a row opens the record. */
+    /** search mail records by express number or trademark number; a row opens the record. */
     @Test
     public void searchMailRecords() {
         AppHost host = home().click("main_tab_user").waitForText("全部订单").item("listview", 3).click("tosearch");
@@ -220,7 +220,7 @@ public class DocumentsTest extends AppTest {
         assertEquals("SF1000000001", host.activity().getIntent().getStringExtra("docid"));
     }
 
-    /** I3: 确认收到 marks the record received and hides the button; a mailed document opens its detail; a second confirmation is refused. */
+    /** 确认收到 marks the record received and hides the button; a mailed document opens its detail; a second confirmation is refused. */
     @Test
     public void confirmReceipt() {
         AppHost host = home().open(UserMailRecordDeitalActivity.class, "docid=SF1000000001").waitForText("确认收到");
@@ -236,7 +236,7 @@ public class DocumentsTest extends AppTest {
         host.click("btn_one").click("queding").waitFor(() -> "已确认收货".equals(host.newToast()));
     }
 
-    /** I4: the record's latest news opens the delivery progress, newest first. */
+    /** the record's latest news opens the delivery progress, newest first. */
     @Test
     public void deliveryProgress() {
         AppHost host = home().open(UserMailRecordDeitalActivity.class, "docid=SF1000000001").waitForText("快件已到达北京海淀营业点");

@@ -56,7 +56,7 @@ public class ExpertsTest extends AppTest {
         return (JSONArray) AppHost.server().store().get("payments");
     }
 
-    /** K1: the 专家 tab lists the experts; the type and sort choices come from the server and reload the list; a row opens the profile. */
+    /** the 专家 tab lists the experts; the type and sort choices come from the server and reload the list; a row opens the profile. */
     @Test
     public void expertsTabFilterAndSort() {
         AppHost host = expertsTab(new AppHost()).click("all_fenlei_re");
@@ -76,7 +76,7 @@ public class ExpertsTest extends AppTest {
         assertEquals("e03", host.activity().getIntent().getStringExtra("exid"));
     }
 
-    /** K2: an empty search is refused; search matches an expert's field or introduction; a miss shows the empty view; keywords stay as history. */
+    /** an empty search is refused; search matches an expert's field or introduction; a miss shows the empty view; keywords stay as history. */
     @Test
     public void searchExperts() {
         AppHost host = expertsTab(new AppHost()).click("to_search");
@@ -91,7 +91,7 @@ public class ExpertsTest extends AppTest {
         assertEquals("e02", host.activity().getIntent().getStringExtra("exid"));
     }
 
-    /** K3: the profile shows fields, resume, achievements, education and cases; a case opens its picture; no cases, no case section. */
+    /** the profile shows fields, resume, achievements, education and cases; a case opens its picture; no cases, no case section. */
     @Test
     public void expertProfileAndCases() {
         AppHost host = expertsTab(new AppHost()).item("listview", 0).waitForText("某服装商标无效宣告");
@@ -104,7 +104,7 @@ public class ExpertsTest extends AppTest {
         assertFalse(host.screen().contains("典型客户案例"));
     }
 
-    /** K4: following needs a login; then the button follows and unfollows on the server. */
+    /** following needs a login; then the button follows and unfollows on the server. */
     @Test
     public void followNeedsLoginThenToggles() {
         AppHost host = expertsTab(new AppHost()).item("listview", 0).waitForText("典型客户案例").click("user_coll");
@@ -117,7 +117,7 @@ public class ExpertsTest extends AppTest {
         host.back().item("listview", 1).waitForText("典型客户案例").click("user_coll").waitFor(() -> !follows("1001", "e02"));
     }
 
-    /** K5, K6, K7: booking makes an unpaid consultation order; the Alipay stand-in answers unpaid; retry reuses the order; the order can be paid or cancelled. */
+    /** booking makes an unpaid consultation order; the Alipay stand-in answers unpaid; retry reuses the order; the order can be paid or cancelled. */
     @Test
     public void bookConsultationEndsUnpaid() {
         AppHost host = expertsTab(OrdersTest.login()).item("listview", 0).waitForText("典型客户案例");
@@ -148,7 +148,7 @@ public class ExpertsTest extends AppTest {
         assertEquals("8", o.getString("orderStatus"));
     }
 
-    /** K5: the agreement must be ticked; without the payment app only the download prompt; an expert not taking consultations makes no order. */
+    /** the agreement must be ticked; without the payment app only the download prompt; an expert not taking consultations makes no order. */
     @Test
     public void bookingRefusals() {
         AppHost host = expertsTab(OrdersTest.login()).item("listview", 2).waitForText("北京大学").click("kaishi_zx");
@@ -165,7 +165,7 @@ public class ExpertsTest extends AppTest {
         assertFalse(called("Pay/createAlipay"));
     }
 
-    /** K7: a consultation in progress opens the chat and keeps a history row; once finished it is rated, with a star required. */
+    /** a consultation in progress opens the chat and keeps a history row; once finished it is rated, with a star required. */
     @Test
     public void consultationChatAndRating() {
         AppHost host = OrdersTest.login().open(UserExpertDetailActivity.class, "orderid=2006").waitForText("开始咨询").click("btn_one");

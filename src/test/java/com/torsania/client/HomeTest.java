@@ -70,7 +70,7 @@ public class HomeTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** C1: the home shows counselor, badges, notices and archives; a case row opens its detail. */
+    /** the home shows counselor, badges, notices and archives; a case row opens its detail. */
     @Test
     public void homeDashboard() {
         AppHost host = home("13800000001", "abc12345").waitForText("赵顾问").waitForText("处理完成");
@@ -86,7 +86,7 @@ public class HomeTest extends AppTest {
         assertEquals("4001", host.activity().getIntent().getStringExtra("docid"));
     }
 
-    /** C1: logged out the home asks for a login and sends no user call; a user without counselor or archives sees the hint. */
+    /** logged out the home asks for a login and sends no user call; a user without counselor or archives sees the hint. */
     @Test
     public void homeLoggedOutAndEmpty() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").waitForText("去登录");
@@ -105,7 +105,7 @@ public class HomeTest extends AppTest {
         assertTrue(host.activity() instanceof MainActivity);
     }
 
-    /** C2: each home badge opens its list with the tab its caller picks. */
+    /** each home badge opens its list with the tab its caller picks. */
     @Test
     public void badgesOpenLists() {
         AppHost host = home("13800000001", "abc12345").waitForText("赵顾问");
@@ -122,7 +122,7 @@ public class HomeTest extends AppTest {
         assertTrue(calls().contains("Order/appGetList") && calls().contains("Mail/getMailList") && calls().contains("Doc/getDocList"));
     }
 
-    /** C3: the chat button opens an IM session with the counselor's account. */
+    /** the chat button opens an IM session with the counselor's account. */
     @Test
     public void chatWithCounselor() {
         AppHost host = home("13800000001", "abc12345").waitForText("赵顾问");
@@ -130,7 +130,7 @@ public class HomeTest extends AppTest {
         assertEquals("s01", NimUIKit.getSessionAccount());
     }
 
-    /** C4: the phone button shows the counselor's numbers and dials one; the hotline row of 我的 dials the hotline. */
+    /** the phone button shows the counselor's numbers and dials one; the hotline row of 我的 dials the hotline. */
     @Test
     public void callCounselorAndHotline() {
         AppHost host = home("13800000001", "abc12345").waitForText("赵顾问");
@@ -149,7 +149,7 @@ public class HomeTest extends AppTest {
         host.follow();
     }
 
-    /** C4: a counselor without landline gets no landline row. */
+    /** a counselor without landline gets no landline row. */
     @Test
     public void callCounselorWithoutLandline() {
         AppHost host = new AppHost();
@@ -160,7 +160,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, host.activity().findViewById(R.id.zuoji_lin).getVisibility());
     }
 
-    /** C5: a notice can be consulted about, and a finished one rated; the rating reaches the server. */
+    /** a notice can be consulted about, and a finished one rated; the rating reaches the server. */
     @Test
     public void consultAndRateNotice() {
         AppHost host = home("13800000001", "abc12345").waitForText("处理完成");
@@ -186,7 +186,7 @@ public class HomeTest extends AppTest {
         assertEquals("处理及时", evaluation.getString("content"));
     }
 
-    /** C5: rating a notice already rated shows the server's refusal. */
+    /** rating a notice already rated shows the server's refusal. */
     @Test
     public void rateNoticeTwiceRefused() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(WlsCommentActivity.class, "nid=n2");
@@ -195,7 +195,7 @@ public class HomeTest extends AppTest {
         assertEquals("该信息已评价或不能评价", host.newToast());
     }
 
-    /** C6: the home search looks up the typed word in the shown tab, keeps it as history, and a chip searches again. */
+    /** the home search looks up the typed word in the shown tab, keeps it as history, and a chip searches again. */
     @Test
     public void searchAcrossAreas() {
         AppHost host = home("13800000001", "abc12345").waitForText("赵顾问");
@@ -214,7 +214,7 @@ public class HomeTest extends AppTest {
         host.waitForText("搜索指定内容").click("quxiao_tv").waitForActivity(MainActivity.class);
     }
 
-    /** C7: the local search page saves each entered word, lists saved words as chips and clears them. */
+    /** the local search page saves each entered word, lists saved words as chips and clears them. */
     @Test
     public void localSearchHistory() {
         AppHost host = new AppHost().open(HomeSearchActivity.class);
@@ -228,7 +228,7 @@ public class HomeTest extends AppTest {
         assertTrue(calls().isEmpty());
     }
 
-    /** D1: the temporary home shows the user's notices as pages and the newest meeting, which opens its detail. */
+    /** the temporary home shows the user's notices as pages and the newest meeting, which opens its detail. */
     @Test
     public void temporaryHome() {
         AppHost host = new AppHost().loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class);
@@ -246,7 +246,7 @@ public class HomeTest extends AppTest {
         assertEquals("mt3", host.activity().getIntent().getStringExtra("meetingid"));
     }
 
-    /** D1: logged out the temporary home shows the login prompt only; a brand member is sent to MainActivity. */
+    /** logged out the temporary home shows the login prompt only; a brand member is sent to MainActivity. */
     @Test
     public void temporaryHomeLoggedOutAndBrandMember() {
         AppHost host = new AppHost().open(MainTemporaryActivity.class);
@@ -256,7 +256,7 @@ public class HomeTest extends AppTest {
         host.loginAs("13800000001", "abc12345").waitForActivity(MainActivity.class);
     }
 
-    /** D1: a type 2 user who logs in on the home lands on the temporary home and opens its meeting; so does a later start with the cached login. */
+    /** a type 2 user who logs in on the home lands on the temporary home and opens its meeting; so does a later start with the cached login. */
     @Test
     public void otherUserTypesLandOnTemporaryHome() {
         AppHost host = home("13800000002", "xyz98765").waitForActivity(MainTemporaryActivity.class);
@@ -269,7 +269,7 @@ public class HomeTest extends AppTest {
         assertTrue(calls().contains("User/getUserType"));
     }
 
-    /** D2: all meetings are listed, and a row opens its meeting. */
+    /** all meetings are listed, and a row opens its meeting. */
     @Test
     public void allMeetings() {
         AppHost host = new AppHost().loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class).waitForText("版权登记与维权沙龙");
@@ -281,7 +281,7 @@ public class HomeTest extends AppTest {
         assertEquals("mt1", host.activity().getIntent().getStringExtra("meetingid"));
     }
 
-    /** D3: the trademark tools open their web pages with title and address; patent search opens its home. */
+    /** the trademark tools open their web pages with title and address; patent search opens its home. */
     @Test
     public void trademarkWebTools() {
         AppHost host = new AppHost().loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class);
@@ -297,7 +297,7 @@ public class HomeTest extends AppTest {
         assertTrue(host.activity() instanceof WXYSearchHomeActivity);
     }
 
-    /** D4: the temporary profile shows the user without counselor row; the rows dial the hotline, the badges open orders. */
+    /** the temporary profile shows the user without counselor row; the rows dial the hotline, the badges open orders. */
     @Test
     public void temporaryProfile() {
         AppHost host = new AppHost().loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class);

@@ -68,7 +68,7 @@ public class MeetingsTest extends AppTest {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** L1: the home card opens the live meeting: detail and action record sent, room page loaded, HD stream, definition switch. */
+    /** the home card opens the live meeting: detail and action record sent, room page loaded, HD stream, definition switch. */
     @Test
     public void watchLiveMeetingFromHomeCard() {
         AppHost host = openCard(temporaryHome("mt1"));
@@ -94,7 +94,7 @@ public class MeetingsTest extends AppTest {
         assertTrue(shown(host, "act_meeting_detail_send_layout"));
     }
 
-    /** L1: a meeting before its start shows no video area; a finished one lists its recordings in a third tab. */
+    /** a meeting before its start shows no video area; a finished one lists its recordings in a third tab. */
     @Test
     public void upcomingAndRecordedMeetings() {
         AppHost host = temporaryHome("mt2", "mt3");
@@ -121,7 +121,7 @@ public class MeetingsTest extends AppTest {
         assertEquals(1, ((ViewPager) host.find("act_meeting_detail_viewpager")).getCurrentItem());
     }
 
-    /** L2, S1: chat history, an empty text is not sent, a sent text reaches the server and comes back by IM, to the chat and
+    /** chat history, an empty text is not sent, a sent text reaches the server and comes back by IM, to the chat and
      * as the meeting broadcast; leaving reports status 1. */
     @Test
     @SuppressWarnings("unchecked")
@@ -150,7 +150,7 @@ public class MeetingsTest extends AppTest {
         assertFalse(ExceptionApplication.inMeetingChat);
     }
 
-    /** L3: the share sheet copies the meeting's link; sharing to WeChat fails as it is not installed. */
+    /** the share sheet copies the meeting's link; sharing to WeChat fails as it is not installed. */
     @Test
     public void shareMeeting() {
         AppHost host = openCard(temporaryHome("mt1"));
@@ -162,7 +162,7 @@ public class MeetingsTest extends AppTest {
         assertEquals("分享失败", host.newToast());
     }
 
-    /** M1: the home's news lists the news of its type; a row opens the article page; without news the empty view shows. */
+    /** the home's news lists the news of its type; a row opens the article page; without news the empty view shows. */
     @Test
     public void newsListByType() {
         AppHost host = new AppHost().open(MainActivity.class).tap("资讯").waitForText("商标续展注意事项");
@@ -175,7 +175,7 @@ public class MeetingsTest extends AppTest {
         host.back().back().tap("资讯").waitFor(() -> shown(host, "empty_view"));
     }
 
-    /** M2: the home's business page loads from the server; its attachment link opens the preview; share copies its url. */
+    /** the home's business page loads from the server; its attachment link opens the preview; share copies its url. */
     @Test
     public void webPageLoadsAndShares() {
         AppHost host = new AppHost().open(MainActivity.class).tap("业务介绍");

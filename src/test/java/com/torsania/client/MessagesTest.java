@@ -79,7 +79,7 @@ public class MessagesTest extends AppTest {
         return (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(n).getView().findViewById(R.id.listview);
     }
 
-    /** J1: notices of one kind, all and unread; a tap marks one read and opens its order, business item or document. */
+    /** notices of one kind, all and unread; a tap marks one read and opens its order, business item or document. */
     @Test
     public void readNotices() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).click("main_tab_user").tap("订单消息");
@@ -104,7 +104,7 @@ public class MessagesTest extends AppTest {
         assertEquals("SF1000000001", host.activity().getIntent().getStringExtra("docid"));
     }
 
-    /** J1: logged out the server refuses the list; notices of kind "0" open nothing and stay unread. */
+    /** logged out the server refuses the list; notices of kind "0" open nothing and stay unread. */
     @Test
     public void noticesRefusedAndPlainKind() {
         AppHost host = new AppHost().open(InfoListActivity.class, "title=消息", "apptype=1");
@@ -118,7 +118,7 @@ public class MessagesTest extends AppTest {
         assertEquals("0", message("m9").getString("isRead"));
     }
 
-    /** J2: "all read" marks the notices of this kind read on the server and empties the unread tab. */
+    /** "all read" marks the notices of this kind read on the server and empties the unread tab. */
     @Test
     public void markAllRead() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).click("main_tab_user").tap("订单消息");
@@ -176,7 +176,7 @@ public class MessagesTest extends AppTest {
         return sb.toString();
     }
 
-    /** R1: each custom message type is parsed and shown by the row registered for it; other operations show nothing. */
+    /** each custom message type is parsed and shown by the row registered for it; other operations show nothing. */
     @Test
     public void customMessages() throws Exception {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class);
@@ -213,7 +213,7 @@ public class MessagesTest extends AppTest {
         return out;
     }
 
-    /** R2: the camera action sends the photo taken as an image message to the open chat; without a camera nothing is sent. */
+    /** the camera action sends the photo taken as an image message to the open chat; without a camera nothing is sent. */
     @Test
     public void shootImageAction() throws Exception {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(MainActivity.class).waitForText("赵顾问");
@@ -248,7 +248,7 @@ public class MessagesTest extends AppTest {
         assertEquals(3, image.getIntValue("size"));
     }
 
-    /** S2: push starts at the first login; its registration id goes with the next login and with click reports. */
+    /** push starts at the first login; its registration id goes with the next login and with click reports. */
     @Test
     public void pushRegistrationId() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").settle();
@@ -261,7 +261,7 @@ public class MessagesTest extends AppTest {
         assertEquals(id, click.getString("imsi"));
     }
 
-    /** T1: a WeChat share reports its failure (no WeChat here). */
+    /** a WeChat share reports its failure (no WeChat here). */
     @Test
     public void shareAndWeChatCallback() {
         AppHost host = new AppHost().open(MainActivity.class);
@@ -269,7 +269,7 @@ public class MessagesTest extends AppTest {
         assertEquals("WEIXIN 分享失败啦", host.newToast());
     }
 
-    /** T2: page entry and exit and clicks are reported with the login state; pages without a code are not. */
+    /** page entry and exit and clicks are reported with the login state; pages without a code are not. */
     @Test
     public void usageStatistics() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu");

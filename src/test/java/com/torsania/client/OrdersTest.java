@@ -98,7 +98,7 @@ public class OrdersTest extends AppTest {
         }
     }
 
-    /** F1: 我的 → 待确认 opens the list on that tab; each tab shows its status; a row opens by order type. */
+    /** 我的 → 待确认 opens the list on that tab; each tab shows its status; a row opens by order type. */
     @Test
     public void ordersByStatusFromUserCentre() {
         AppHost host = login().open(MainActivity.class).click("main_tab_user").click("daiqueren_tv");
@@ -118,7 +118,7 @@ public class OrdersTest extends AppTest {
         assertEquals("2002", host.activity().getIntent().getStringExtra("orderid"));
     }
 
-    /** F1: the filter offers the business types of the user's orders; a type filters the tab, a status switches to its tab; leaving a tab drops its filter. */
+    /** the filter offers the business types of the user's orders; a type filters the tab, a status switches to its tab; leaving a tab drops its filter. */
     @Test
     public void filterByBusinessAndStatus() {
         AppHost host = login().open(MainActivity.class).click("main_tab_user").click("look_all_order_tv");
@@ -138,7 +138,7 @@ public class OrdersTest extends AppTest {
         host.item("tab_layout", 0).waitFor(() -> page(host).contains("EX20240306006"));
     }
 
-    /** F2: an empty search is refused; search by trademark name or applicant; a miss shows the empty view; keywords stay as history chips. */
+    /** an empty search is refused; search by trademark name or applicant; a miss shows the empty view; keywords stay as history chips. */
     @Test
     public void searchOrders() {
         AppHost host = login().open(MainActivity.class).click("main_tab_user").click("look_all_order_tv").click("tosearch");
@@ -159,7 +159,7 @@ public class OrdersTest extends AppTest {
         assertTrue(host.activity() instanceof UserOrderListActivity);
     }
 
-    /** F3, F8: the home 待评价 badge lists the finished order; rating needs a star; the rated order moves to 已评价. */
+    /** the home 待评价 badge lists the finished order; rating needs a star; the rated order moves to 已评价. */
     @Test
     public void rateFinishedOrder() {
         AppHost host = login().open(MainActivity.class).click("pingjia_tv");
@@ -179,7 +179,7 @@ public class OrdersTest extends AppTest {
         host.item("tab_layout", 1).waitFor(() -> page(host).contains("TM20240201004"));
     }
 
-    /** F4, F6, F12: a 待确认 order shows items, money and parties; 确认订单 asks first, then the order waits for payment. */
+    /** a 待确认 order shows items, money and parties; 确认订单 asks first, then the order waits for payment. */
     @Test
     public void confirmOrder() {
         AppHost host = login().open(MainActivity.class).click("queren_tv");
@@ -202,7 +202,7 @@ public class OrdersTest extends AppTest {
         assertEquals("待付款", text(host, "order_state"));
     }
 
-    /** F7: 取消订单 needs a reason (blank refused); the server keeps it and the order shows as cancelled. */
+    /** 取消订单 needs a reason (blank refused); the server keeps it and the order shows as cancelled. */
     @Test
     public void cancelOrderNeedsReason() {
         AppHost host = login().open(UserOrderDeitalActivity.class, "orderid=2001", "ordertype=3").waitForText("取消订单");
@@ -219,7 +219,7 @@ public class OrdersTest extends AppTest {
         host.waitFor(() -> called("Order/orderTypeChange"));
     }
 
-    /** F9: 付款 asks for payable − payed; without a payment app the download prompt; the Alipay stand-in answers unpaid. */
+    /** 付款 asks for payable − payed; without a payment app the download prompt; the Alipay stand-in answers unpaid. */
     @Test
     public void payBalanceEndsUnpaid() {
         AppHost host = login().open(UserOrderDeitalActivity.class, "orderid=2007", "ordertype=3").waitForText("付   款").click("btn_one");
@@ -239,7 +239,7 @@ public class OrdersTest extends AppTest {
         assertEquals("2007", host.activity().getIntent().getStringExtra("orderid"));
     }
 
-    /** F10, F15: a reported trademark item shows its business info, 查看档案 its archive, the case row its progress; a cancelled item stays shut. */
+    /** a reported trademark item shows its business info, 查看档案 its archive, the case row its progress; a cancelled item stays shut. */
     @Test
     public void trademarkItemArchiveAndProgress() {
         AppHost host = login().open(UserOrderDeitalActivity.class, "orderid=2004", "ordertype=3").waitForText("上报完成");
@@ -256,7 +256,7 @@ public class OrdersTest extends AppTest {
         assertTrue(host.activity() instanceof UserOrderDeitalActivity);
     }
 
-    /** F5, F11, F12: a patent order's parties each open their own screen; its item opens the patent business detail and its progress. */
+    /** a patent order's parties each open their own screen; its item opens the patent business detail and its progress. */
     @Test
     public void patentOrderParties() {
         AppHost host = login().open(UserPatentOrderDeitalActivity.class, "orderid=2003", "ordertype=1").waitForText("张三等2人");
@@ -278,7 +278,7 @@ public class OrdersTest extends AppTest {
         assertTrue(host.activity() instanceof UserPatentCommitmentDetailActivity);
     }
 
-    /** F13, F14: a contract kept by the server opens as a PDF saved under doc/; one with an address downloads, then opens in a PDF app. */
+    /** a contract kept by the server opens as a PDF saved under doc/; one with an address downloads, then opens in a PDF app. */
     @Test
     public void contractPdfAndAttachmentDownload() throws Exception {
         AppHost host = login().open(UserOrderDeitalActivity.class, "orderid=2001", "ordertype=3").waitForText("商标注册委托合同.pdf");
@@ -299,7 +299,7 @@ public class OrdersTest extends AppTest {
         assertEquals("使用第三方应用打开", text(host, "submit_tv"));
     }
 
-    /** F4, F5, F10, F11, K7: on a phone's screen each detail page lays out all its rows in its scroll view. */
+    /** on a phone's screen each detail page lays out all its rows in its scroll view. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void detailPagesScrollToTheirLastRow() {

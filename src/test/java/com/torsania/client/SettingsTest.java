@@ -78,7 +78,7 @@ public class SettingsTest extends AppTest {
         return ((TextView) host.find(idName)).getText().toString();
     }
 
-    /** E1: a brand member's 我的 shows the profile, the server's order counts and the counselor; a badge opens its
+    /** a brand member's 我的 shows the profile, the server's order counts and the counselor; a badge opens its
      * orders tab, the first row the archives. */
     @Test
     public void accountPage() {
@@ -99,8 +99,8 @@ public class SettingsTest extends AppTest {
         assertTrue(host.activity() instanceof UserCaseListActivity);
     }
 
-    /** E1: logged out, the page offers login and its gear asks for it (a type "2" user's account page is the temporary
-     * one, D4). */
+    /** logged out, the page offers login and its gear asks for it (a type "2" user's account page is the temporary
+     * one). */
     @Test
     public void accountPageLoggedOutAndTemporaryUser() {
         AppHost host = new AppHost().open(MainActivity.class, "tuichu=tuichu").click("main_tab_user");
@@ -109,7 +109,7 @@ public class SettingsTest extends AppTest {
         assertTrue(host.activity() instanceof UserLoginActivity);
     }
 
-    /** E2: profile → nickname: the edit starts with the current name; the server stores the new one and the profile
+    /** profile → nickname: the edit starts with the current name; the server stores the new one and the profile
      * shows it. */
     @Test
     public void editNickname() {
@@ -122,7 +122,7 @@ public class SettingsTest extends AppTest {
         assertEquals("张三丰", cached().getNickname());
     }
 
-    /** E2: a blank value is refused on the screen; QQ and landline reach their own server fields; the email row opens
+    /** a blank value is refused on the screen; QQ and landline reach their own server fields; the email row opens
      * the email page with the login email. */
     @Test
     public void editQqLandlineAndEmail() {
@@ -140,7 +140,7 @@ public class SettingsTest extends AppTest {
         assertEquals("zhangsan@example.com", text(host, "user_email_tv"));
     }
 
-    /** E3: followed experts lists the user's collection from the server; a row opens the expert; none shows the
+    /** followed experts lists the user's collection from the server; a row opens the expert; none shows the
      * empty view. */
     @Test
     public void followedExperts() {
@@ -152,7 +152,7 @@ public class SettingsTest extends AppTest {
         assertTrue(AppHost.server().calls().contains("Expert/getCollectionList"));
     }
 
-    /** Q1: the gear opens settings: the cache size shows and clearing it (after asking) empties the cache but keeps
+    /** the gear opens settings: the cache size shows and clearing it (after asking) empties the cache but keeps
      * the login; the message switch stores its state; feedback and about open. */
     @Test
     public void settings() throws Exception {
@@ -179,14 +179,14 @@ public class SettingsTest extends AppTest {
         assertTrue(host.activity() instanceof AboutUsActivity);
     }
 
-    /** Q1: a type "2" user's settings have no account and security row. */
+    /** a type "2" user's settings have no account and security row. */
     @Test
     public void settingsOfTemporaryUser() {
         AppHost host = accountPage("13800000002", "xyz98765").click("to_search");
         assertEquals(View.GONE, host.activity().findViewById(R.id.zhanghao_msg).getVisibility());
     }
 
-    /** Q2: logging out ends the session on the server, drops the cached user and counselor, and opens login. */
+    /** logging out ends the session on the server, drops the cached user and counselor, and opens login. */
     @Test
     public void logout() {
         AppHost host = accountPage("13800000001", "abc12345");
@@ -204,7 +204,7 @@ public class SettingsTest extends AppTest {
         assertNotEquals(token, cached().getToken());
     }
 
-    /** Q3: a WeChat-bound user sees 取消绑定; confirming unbinds on the server; binding again needs WeChat, which is
+    /** a WeChat-bound user sees 取消绑定; confirming unbinds on the server; binding again needs WeChat, which is
      * not installed. */
     @Test
     public void unbindWechat() {
@@ -221,7 +221,7 @@ public class SettingsTest extends AppTest {
         assertFalse(AppHost.server().calls().contains("User/authorization"));
     }
 
-    /** Q3: an unbound user sees 未绑定; the server's refusal to unbind is shown and the label stays. */
+    /** an unbound user sees 未绑定; the server's refusal to unbind is shown and the label stays. */
     @Test
     public void wechatBindingStates() {
         AppHost host = new AppHost().loginAs("13800000001", "abc12345").open(AccountSafelyActivity.class).waitForText("未绑定");
@@ -232,7 +232,7 @@ public class SettingsTest extends AppTest {
         assertEquals("取消绑定", text(host, "check_weixin"));
     }
 
-    /** Q4: empty feedback is refused; sent feedback is stored with the user and the screen closes after 1.5 s. */
+    /** empty feedback is refused; sent feedback is stored with the user and the screen closes after 1.5 s. */
     @Test
     public void feedback() {
         AppHost host = accountPage("13800000001", "abc12345").click("to_search").click("jianyi_msg");
@@ -247,7 +247,7 @@ public class SettingsTest extends AppTest {
         assertEquals("希望增加夜间模式", sent.getString("content"));
     }
 
-    /** Q5: about shows the app's and the newest version; checking offers the update, whose download lands in the
+    /** about shows the app's and the newest version; checking offers the update, whose download lands in the
      * app's files. */
     @Test
     public void aboutAndUpdate() {
@@ -261,7 +261,7 @@ public class SettingsTest extends AppTest {
         host.waitFor(() -> apk.length() > 0);
     }
 
-    /** Q5: an update below the minimum version cannot be put off; with nothing newer, checking says so. */
+    /** an update below the minimum version cannot be put off; with nothing newer, checking says so. */
     @Test
     public void forcedUpdateAndNewest() {
         AppHost host = new AppHost();
@@ -277,7 +277,7 @@ public class SettingsTest extends AppTest {
         assertEquals("已经是最新版本啦", host.newToast());
     }
 
-    /** Q6: 版本说明 lists the server's versions newest first; a row opens its notes page. */
+    /** 版本说明 lists the server's versions newest first; a row opens its notes page. */
     @Test
     public void versionHistory() {
         AppHost host = new AppHost().open(AboutUsActivity.class).click("banben_shuoming").waitForText("示例1.2.0版本更新说明");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 
-    /** A1: a first start fetches a token and the start page, waits 3 s, then opens the guide. */
+    /** a first start fetches a token and the start page, waits 3 s, then opens the guide. */
     @Test
     public void firstStartOpensGuideAfterSplash() {
         AppHost host = new AppHost().launch();
@@ -39,7 +39,7 @@ public class StartTest extends AppTest {
         assertTrue(AppHost.server().calls().contains("Open/getAppStartpage"));
     }
 
-    /** A1: a start page without images is cached, and the guide follows. */
+    /** a start page without images is cached, and the guide follows. */
     @Test
     public void startPageWithoutImages() {
         AppHost host = new AppHost();
@@ -48,7 +48,7 @@ public class StartTest extends AppTest {
         host.waitFor(() -> UserCache.getInstance(host.activity()).getHomeSplash() != null);
     }
 
-    /** A1: a later start inside the cached ad's window shows the ad for its seconds, then the home. */
+    /** a later start inside the cached ad's window shows the ad for its seconds, then the home. */
     @Test
     public void laterStartShowsCachedAdThenHome() {
         AppHost host = new AppHost().launch().waitForActivity(GuideActivity.class);
@@ -63,7 +63,7 @@ public class StartTest extends AppTest {
         host.waitForActivity(MainActivity.class);
     }
 
-    /** A1: with a cached user the start asks the server for its type and stores the fresh token. */
+    /** with a cached user the start asks the server for its type and stores the fresh token. */
     @Test
     public void cachedUserGetsFreshTypeAndToken() {
         AppHost host = new AppHost();
@@ -81,7 +81,7 @@ public class StartTest extends AppTest {
         assertNotEquals("old", saved.getToken());
     }
 
-    /** A1: a permission the user denies closes the splash. */
+    /** a permission the user denies closes the splash. */
     @Test
     public void deniedPermissionClosesSplash() {
         AppHost host = new AppHost();
@@ -90,7 +90,7 @@ public class StartTest extends AppTest {
         assertTrue(host.activity() == null);
     }
 
-    /** A2: the guide's four pages; start shows on the last only; skip stores "open" and opens the home. */
+    /** the guide's four pages; start shows on the last only; skip stores "open" and opens the home. */
     @Test
     public void guidePagesAndSkip() {
         AppHost host = new AppHost().launch().waitForActivity(GuideActivity.class);

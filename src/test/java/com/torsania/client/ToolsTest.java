@@ -72,7 +72,7 @@ public class ToolsTest extends AppTest {
         return host.waitFor(() -> !shown(host, "act_wxy_search_progress"));
     }
 
-    /** N1: searches are kept as history on the search tab; a history entry searches again; 清空 removes them. */
+    /** searches are kept as history on the search tab; a history entry searches again; 清空 removes them. */
     @Test
     public void searchHistory() {
         AppHost host = searchScreen();
@@ -87,7 +87,7 @@ public class ToolsTest extends AppTest {
         assertFalse(host.screen().contains("LED"));
     }
 
-    /** N2: a search shows the server's count and rows, a row opens the detail; blank text closes, no match and a refused client fail. */
+    /** a search shows the server's count and rows, a row opens the detail; blank text closes, no match and a refused client fail. */
     @Test
     public void searchPatents() {
         AppHost host = searchScreen();
@@ -111,7 +111,7 @@ public class ToolsTest extends AppTest {
         assertTrue(host.activity() instanceof MainActivity);
     }
 
-    /** N3: the detail shows numbers, status, parties and the abstract; its figures open the preview; an unknown id gets the server's message. */
+    /** the detail shows numbers, status, parties and the abstract; its figures open the preview; an unknown id gets the server's message. */
     @Test
     public void patentDetailAndFigures() {
         AppHost host = new AppHost().open(WxyDetailActivity.class, "id=p1").waitForText("申请号：CN202410000001.X");
@@ -136,7 +136,7 @@ public class ToolsTest extends AppTest {
         return (ArrayList<FileNet>) host.activity().getIntent().getSerializableExtra("intent_urls");
     }
 
-    /** N4: the parties of a patent list their people; 查看相关专利 searches the patents of that applicant or inventor. */
+    /** the parties of a patent list their people; 查看相关专利 searches the patents of that applicant or inventor. */
     @Test
     public void partiesSearchTheirPatents() {
         AppHost host = new AppHost().open(WxyDetailActivity.class, "id=p2").waitForText("发明人：陈工;张三");
@@ -151,7 +151,7 @@ public class ToolsTest extends AppTest {
         assertEquals("ap2", text(host, "act_wxy_search_editetext"));
     }
 
-    /** N5: the assessment needs a case name, solution, type and purpose; the report is polled until ready and opened. */
+    /** the assessment needs a case name, solution, type and purpose; the report is polled until ready and opened. */
     @Test
     public void patentAssessment() {
         AppHost host = entry("专利查新初检");
@@ -171,7 +171,7 @@ public class ToolsTest extends AppTest {
         assertTrue(host.activity().getIntent().getStringExtra("url").endsWith("files/report-" + report.getString("id") + ".html"));
     }
 
-    /** O1: fonts load unchosen; without a chosen font nothing is built; the chosen fonts and text build a design. */
+    /** fonts load unchosen; without a chosen font nothing is built; the chosen fonts and text build a design. */
     @Test
     public void createDesign() {
         AppHost host = entry("商标图样").waitForText("隶书");
@@ -188,7 +188,7 @@ public class ToolsTest extends AppTest {
         assertEquals("图样效果", text(host, "top_title"));
     }
 
-    /** O2: 制作记录 lists the user's designs; a row opens the design; delete asks first and removes it on the server. */
+    /** 制作记录 lists the user's designs; a row opens the design; delete asks first and removes it on the server. */
     @Test
     public void myDesignsDelete() {
         AppHost host = entry("商标图样");
@@ -202,7 +202,7 @@ public class ToolsTest extends AppTest {
         assertEquals(1, data("brands").getJSONObject(0).getIntValue("deleted"));
     }
 
-    /** O3: a design is saved to the gallery, again on a second tap; the share sheet closes after handing it to the platform. */
+    /** a design is saved to the gallery, again on a second tap; the share sheet closes after handing it to the platform. */
     @Test
     public void saveAndShareDesign() {
         AppHost host = entry("商标图样");
@@ -228,7 +228,7 @@ public class ToolsTest extends AppTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("files/brand-701-1.png"));
     }
 
-    /** P1: chosen countries become tags, a tag can be removed, the count is 1-45; 生成 stores the plan and opens it. */
+    /** chosen countries become tags, a tag can be removed, the count is 1-45; 生成 stores the plan and opens it. */
     @Test
     public void protectionPlan() {
         AppHost host = entry("国际商标保护方案");
@@ -257,7 +257,7 @@ public class ToolsTest extends AppTest {
         assertTrue(host.screen().contains("tv_name: 美国\ntv_name: 日本\ntv_sticky_header_view: D"));
     }
 
-    /** P2: common and all countries (by first letter, shared ticks), search and its no-result view, clearing the choice. */
+    /** common and all countries (by first letter, shared ticks), search and its no-result view, clearing the choice. */
     @Test
     public void selectCountries() {
         AppHost host = entry("国际商标保护方案");
@@ -280,7 +280,7 @@ public class ToolsTest extends AppTest {
         assertFalse(host.screen().contains("name: "));
     }
 
-    /** P3: the notes screen loads the registration notes page from the app's server. */
+    /** the notes screen loads the registration notes page from the app's server. */
     @Test
     public void protectionNotes() throws Exception {
         AppHost host = new AppHost().open(MainActivity.class).tap("国际商标注册的注意事项");
