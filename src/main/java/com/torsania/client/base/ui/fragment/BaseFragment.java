@@ -17,8 +17,6 @@ import com.torsania.client.base.utils.BaseUtility;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.Observable;
-
 import net.lemonsoft.lemonbubble.LemonBubble;
 
 /**
@@ -68,7 +66,7 @@ public abstract class BaseFragment extends RxFragment implements FragmentInterfa
      */
     public void bindEvent(int last){
       try{
-          ((Observable) HttpProxy.getInstance(getActivity()).getObservableList().get(HttpProxy.getInstance(getActivity()).getObservableList().size()-1-last)).compose(bindUntilEvent(FragmentEvent.DESTROY));
+          HttpProxy.getInstance(getActivity()).getObservableList().get(HttpProxy.getInstance(getActivity()).getObservableList().size()-1-last).compose(bindUntilEvent(FragmentEvent.DESTROY));
       }catch(Exception e){
 
       }
