@@ -129,6 +129,8 @@ public class ToolsTest extends AppTest {
         assertTrue(figures(host).get(1).getFilepath().contains("wxy/figure/p1-2?"));
         host.back().open(WxyDetailActivity.class, "id=p9").waitFor(() -> "专利不存在".equals(host.newToast()));
         assertEquals("", text(host, "wxy_detail_title"));
+        host.waitMs(1500).click("fragment_wxy_abstract_figure").settle().waitMs(100);
+        assertTrue(host.activity() instanceof WxyDetailActivity);
     }
 
     @SuppressWarnings("unchecked")
