@@ -27,12 +27,12 @@ public class CallUsPopupWindow extends PopupWindow {
     private Context context;
     private CallHoler callHoler;
     /**
-     * Holds the most recently created popup. showPopup overwrites it without dismissing the
-     * previous one, so hidePopupWindow closes only the latest.
+     * Holds the popup shown last. showPopup dismisses the previous one before it makes a new one.
      */
     public static CallUsPopupWindow callUsPopupWindow;
 
     public static void showPopup(Context context, Observer<String> observer) {
+        hidePopupWindow();
         callUsPopupWindow = new CallUsPopupWindow(context, observer);
     }
 
@@ -118,4 +118,11 @@ public class CallUsPopupWindow extends PopupWindow {
         return statusBarHeight;
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (callUsPopupWindow == this) {
+            callUsPopupWindow = null;
+        }
+    }
 }

@@ -136,7 +136,8 @@ public class ChatCommentPopupWindow extends PopupWindow {
      * @param context
      */
     public static void showPopup(final Context context, final Observer<Map<String, String>> observer) {
-        // Each call builds and shows a new window and makes it the tracked one.
+        // Each call closes the tracked window, then builds and shows a new one and tracks it.
+        hidePopupWindow();
         chatCommentPopupWindow = new ChatCommentPopupWindow(context, observer);
     }
 
@@ -186,5 +187,13 @@ public class ChatCommentPopupWindow extends PopupWindow {
 
         @Bind(R.id.xiangying_fen)
         TextView xiangying_fen;                     //响应评分
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (chatCommentPopupWindow == this) {
+            chatCommentPopupWindow = null;
+        }
     }
 }

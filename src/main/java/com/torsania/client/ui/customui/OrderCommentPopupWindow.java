@@ -137,4 +137,12 @@ public class OrderCommentPopupWindow extends PopupWindow {
         hidePopupWindow();
         chatCommentPopupWindow = new OrderCommentPopupWindow(context, callback);
     }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (chatCommentPopupWindow == this) {
+            chatCommentPopupWindow = null;
+        }
+    }
 }

@@ -96,4 +96,12 @@ public class ShowImageWindow extends PopupWindow {
             callUsPopupWindow = null;
         }
     }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (callUsPopupWindow == this) {
+            callUsPopupWindow = null;
+        }
+    }
 }
