@@ -418,13 +418,7 @@ public class UserOrderListFragment extends BaseFragment {
                             }
 
                         }
-                        if (page > 1 && nowpage == page) {
-                            nowpage = page - 1;
-                        }
-                        mPtrFrame.refreshComplete();
-                        if (page > 1) {
-                            listview.loadFinish();
-                        }
+                        pageFailed(page);
                     }
 
 
@@ -432,9 +426,6 @@ public class UserOrderListFragment extends BaseFragment {
                     // Any exception while parsing or flattening keeps the rows already listed and
                     // shows the empty view only when there are none.
                     Log.e("userlogin", "order list parse failed", e);
-                    if (page > 1 && nowpage == page) {
-                        nowpage = page - 1;
-                    }
                     if (userOrderAdapter.getItemCount() > 0) {
                         empty_view.setVisibility(View.GONE);
                     } else {
@@ -443,10 +434,7 @@ public class UserOrderListFragment extends BaseFragment {
                             no_msg_tv.setText("暂无搜索结果");
                         }
                     }
-                    mPtrFrame.refreshComplete();
-                    if (page > 1) {
-                        listview.loadFinish();
-                    }
+                    pageFailed(page);
                 }
 
             }
@@ -463,13 +451,7 @@ public class UserOrderListFragment extends BaseFragment {
                         no_msg_tv.setText("暂无搜索结果");
                     }
                 }
-                if (page > 1 && nowpage == page) {
-                    nowpage = page - 1;
-                }
-                mPtrFrame.refreshComplete();
-                if (page > 1) {
-                    listview.loadFinish();
-                }
+                pageFailed(page);
 
 
             }
@@ -480,5 +462,19 @@ public class UserOrderListFragment extends BaseFragment {
             }
 
         });
+    }
+
+    /**
+     * Ends a failed request for page: a later page that is still the current one is stepped back,
+     * so the next load asks for it again, and both the pull and load-more indicators end.
+     */
+    private void pageFailed(int page) {
+        if (page > 1 && nowpage == page) {
+            nowpage = page - 1;
+        }
+        mPtrFrame.refreshComplete();
+        if (page > 1) {
+            listview.loadFinish();
+        }
     }
 }
