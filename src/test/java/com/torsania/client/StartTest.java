@@ -1,5 +1,6 @@
 package com.torsania.client;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A: start, splash and guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,13 +83,17 @@ public class StartTest extends AppTest {
         assertNotEquals("old", saved.getToken());
     }
 
-    /** a permission the user denies closes the splash. */
+    /** a permission the user denies closes the splash, and no screen follows it. */
     @Test
     public void deniedPermissionClosesSplash() {
         AppHost host = new AppHost();
         host.allowPermissions = false;
         host.launch();
         assertTrue(host.activity() == null);
+        host.waitMs(3500);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(next.getComponent() == null);
+        }
     }
 
     /** the guide's four pages; start shows on the last only; skip stores "open" and opens the home. */

@@ -107,6 +107,10 @@ public class SplashActivity extends Base2Activity {
 
             @Override
             public void onDelayFinish() {
+                // A splash that is already closed, e.g. by a denied permission, opens nothing.
+                if (isFinishing()) {
+                    return;
+                }
                 String firstEnter = aCache.getAsString("open");
                 if (BaseUtility.isNull(firstEnter)) {
                     startActivity(GuideActivity.class);
@@ -137,6 +141,9 @@ public class SplashActivity extends Base2Activity {
 
         @Override
         public void onFinish() {
+            if (isFinishing()) {
+                return;
+            }
             endimage=false;
             String firstEnter = aCache.getAsString("open");
             if (BaseUtility.isNull(firstEnter)) {
