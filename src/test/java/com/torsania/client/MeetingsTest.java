@@ -175,7 +175,7 @@ public class MeetingsTest extends AppTest {
         host.back().back().tap("资讯").waitFor(() -> shown(host, "empty_view"));
     }
 
-    /** the home's business page loads from the server; its attachment link opens the preview; share copies its url. */
+    /** the home's business page loads from the server; its attachment link opens the preview, another link stays in the page; share copies its url. */
     @Test
     public void webPageLoadsAndShares() {
         AppHost host = new AppHost().open(MainActivity.class).tap("业务介绍");
@@ -189,6 +189,9 @@ public class MeetingsTest extends AppTest {
         assertTrue(host.activity() instanceof DownLoadActivity);
         assertEquals(attachment, host.activity().getIntent().getStringExtra("url"));
         host.back().waitForActivity(BusinessIntroductionAvtivity.class);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://127.0.0.1:" + AppHost.server().port() + "/v2.0/files/news-nw2.html"));
+        host.follow();
+        assertTrue(host.activity() instanceof BusinessIntroductionAvtivity && host.popup() == null);
         host.click("topright").waitForActivity(ShareMeetingActivity.class);
         host.click("act_share_business_select_copy_link").waitForActivity(BusinessIntroductionAvtivity.class);
         assertEquals("https://127.0.0.1:" + url, clip());

@@ -167,8 +167,9 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // A link of the page is an attachment: it opens in the preview, as in MeetingRoomFragment.
-                if (!isAlive()) {
+                // A link to an attachment (a document or an image) opens in the preview or the image
+                // popup; other links and redirects load in the page.
+                if (!isAlive() || AdjunctUtils.getDoctype(url).get("type") == 0) {
                     return false;
                 }
                 openFuJian(url);
@@ -179,7 +180,7 @@ public class BusinessIntroductionAvtivity extends BaseSlideActivity {
             // behave the same.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (!isAlive()) {
+                if (!isAlive() || AdjunctUtils.getDoctype(request.getUrl().toString()).get("type") == 0) {
                     return false;
                 }
                 openFuJian(request.getUrl().toString());
