@@ -228,7 +228,7 @@ public class HomeTest extends AppTest {
         assertTrue(calls().isEmpty());
     }
 
-    /** the temporary home shows the user's notices as pages and the newest meeting, which opens its detail. */
+    /** the temporary home shows the user's notices as pages and the newest meeting, which opens its detail; back on the home closes the app. */
     @Test
     public void temporaryHome() {
         AppHost host = new AppHost().loginAs("13800000002", "xyz98765").open(MainTemporaryActivity.class);
@@ -244,6 +244,8 @@ public class HomeTest extends AppTest {
         host.click("linear_meeting");
         assertTrue(host.activity() instanceof MeetingDetailActivity);
         assertEquals("mt3", host.activity().getIntent().getStringExtra("meetingid"));
+        ArchivesTest.back(host).waitForActivity(MainTemporaryActivity.class).settle().back();
+        assertTrue(host.activity() == null);
     }
 
     /** logged out the temporary home shows the login prompt only; a brand member is sent to MainActivity. */

@@ -86,8 +86,11 @@ public abstract class BaseFragment extends RxFragment implements FragmentInterfa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Every destroyed fragment also removes its host activity from AppManager.
-        AppManager.getInstance().removeActivity(getActivity());
+        // A fragment destroyed with its finishing host also removes that activity from AppManager;
+        // one replaced while its host stays open leaves it listed.
+        if (getActivity().isFinishing()) {
+            AppManager.getInstance().removeActivity(getActivity());
+        }
     }
 
     @Override
