@@ -112,9 +112,10 @@ public class ChatCommentPopupWindow extends PopupWindow{
                             if (callHoler.wenti_fen.getText().toString().trim().replace("分","").equals("0")){
                                 BaseUtility.Toast(context,"请选择星级");
                             }else{
-                                // The map holds only the "wentifen" score and the trimmed
-                                // "content" text.
+                                // The map holds the "wentifen" and "xiangyingfen" scores and
+                                // the trimmed "content" text.
                                 map.put("wentifen",callHoler.wenti_fen.getText().toString().trim().replace("分",""));
+                                map.put("xiangyingfen",callHoler.xiangying_fen.getText().toString().trim().replace("分",""));
                                 map.put("content",callHoler.edit_msg.getText().toString().trim());
                                 e.onNext(map);
                                 // Dismisses after onNext, so the observer runs while the window is

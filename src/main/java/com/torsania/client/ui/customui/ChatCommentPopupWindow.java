@@ -115,8 +115,9 @@ public class ChatCommentPopupWindow extends PopupWindow {
                         Map<String, String> map = new HashMap<>();
                         // The score is taken from the label by removing 分, so "4分" gives "4". If
                         // no star was tapped, the label keeps its layout text. The 响应 score is
-                        // shown but never put in the map.
+                        // read from its label the same way.
                         map.put("wentifen", callHoler.wenti_fen.getText().toString().trim().replace("分", ""));
+                        map.put("xiangyingfen", callHoler.xiangying_fen.getText().toString().trim().replace("分", ""));
                         map.put("content", callHoler.edit_msg.getText().toString().trim());
                         // This emits exactly once and never completes. With no scheduler, it runs
                         // on the clicking thread inside subscribe(observer).
