@@ -235,14 +235,15 @@ public class UserCaseListFragment extends BaseFragment {
                         userCaseAdapter.addList(JSON.parseArray(JSON.parseObject(requestData.getData()).getString("rows").replaceAll("\"class\"\\s*:", "\"classX\":"), UserOfficialDocBean.class));
                         noData();
                     } else {
-                        // Any code other than 1 only shows the server's message, and the list
-                        // stays as it was.
+                        // Any code other than 1 shows the server's message; the list keeps the
+                        // rows it holds, and the empty view shows if it holds none.
                         if (nowpage > 1) {
                             nowpage--;
                         }
                         listview.loadFinish();
                         mPtrFrame.refreshComplete();
                         BaseUtility.Toast(getActivity(), requestData.getMsg());
+                        noData();
                     }
 
                 } catch (Exception e) {
