@@ -143,6 +143,13 @@ public class DocPreviewActivity extends BaseSlideActivity {
                     handler.sendMessage(message);
                     Log.v("userlogin", "------decoderBase64File------");
                 } catch (Exception e) {
+                    // A file that can't be decoded or written shows nothing, so the user is told.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("获取失败，请重试");
+                        }
+                    });
                 }
             }
         }).start();
