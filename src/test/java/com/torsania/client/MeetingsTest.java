@@ -68,7 +68,7 @@ public class MeetingsTest extends AppTest {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** the home card opens the live meeting: detail and action record sent, room page loaded, HD stream, definition switch. */
+    /** the home card opens the live meeting: detail and action record sent, room page loaded (its ordinary links stay in it), HD stream, definition switch. */
     @Test
     public void watchLiveMeetingFromHomeCard() {
         AppHost host = openCard(temporaryHome("mt1"));
@@ -84,6 +84,7 @@ public class MeetingsTest extends AppTest {
         assertTrue(shown(host, "act_meeting_detail_video_gesture"));
         WebView room = (WebView) host.find("act_web_view_webView");
         assertTrue(shadowOf(room).getLastLoadedUrl().endsWith("files/room-mt1.html"));
+        assertFalse(shadowOf(room).getWebViewClient().shouldOverrideUrlLoading(room, "https://127.0.0.1:" + AppHost.server().port() + "/v2.0/files/news-nw2.html"));
         host.tap("高清").tap("流畅");
         assertTrue(host.screen().contains("流畅"));
         assertFalse(host.screen().contains("高清"));

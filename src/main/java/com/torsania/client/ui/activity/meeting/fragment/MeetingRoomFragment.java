@@ -123,15 +123,14 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Stays false when the activity is not alive or the url is empty, so the WebView
-                // then loads the url itself.
+                // Stays false when the activity is not alive, or the url is empty or no
+                // attachment, so the WebView then loads the url itself.
                 boolean isShouldOverrideUrlLoading = false;
                 if (isAlive()) {
-                    if (!TxtUtil.isEmpty(url)) {
+                    if (!TxtUtil.isEmpty(url) && AdjunctUtils.getDoctype(url).get("type") != 0) {
                         openFuJian(url);
-                        // Returning true stops the WebView from navigating. Every non-empty link
-                        // is opened through openFuJian instead, so the page never follows links in
-                        // place.
+                        // Returning true stops the WebView from navigating. An attachment link
+                        // (a document or an image) is opened through openFuJian instead.
                         isShouldOverrideUrlLoading = true;
                     }
                 }
@@ -145,7 +144,7 @@ public class MeetingRoomFragment extends BaseFragment implements ALiveNetCallbac
                     // This overload reads the url from the request only on API 21 and above. Below
                     // that it always returns false.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        if (!TxtUtil.isEmpty(request.getUrl().toString())) {
+                        if (!TxtUtil.isEmpty(request.getUrl().toString()) && AdjunctUtils.getDoctype(request.getUrl().toString()).get("type") != 0) {
                             openFuJian(request.getUrl().toString());
                             isShouldOverrideUrlLoading = true;
                         }
